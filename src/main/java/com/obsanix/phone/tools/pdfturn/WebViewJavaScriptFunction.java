@@ -1,0 +1,6 @@
+package com.obsanix.phone.tools.pdfturn;
+
+public interface WebViewJavaScriptFunction {
+
+    void onJsFunctionCalled(String tag);
+}
