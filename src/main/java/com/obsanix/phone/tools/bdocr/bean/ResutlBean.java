@@ -1,0 +1,43 @@
+// Not finished: only what the build needs so far.
+package com.obsanix.phone.tools.bdocr.bean;
+
+/**
+ * One ranked item of an image recognition reply. Read by ResultScanActivity and ImageSBListActivity.
+ */
+public class ResutlBean {
+    private String name;
+    private String score;
+    private String year;
+    private String calorie;
+    private String image_url;
+    private String baike_url;
+    private String description;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getScore() {
+        return score;
+    }
+
+    public String getYear() {
+        return year;
+    }
+
+    public String getCalorie() {
+        return calorie;
+    }
+
+    public String getImage_url() {
+        return image_url;
+    }
+
+    public String getBaike_url() {
+        return baike_url;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+}

@@ -1,0 +1,188 @@
+package com.obsanix.phone.tools;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obsanix.phone.tools.bean.AddAppData;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+
+import standin.StandInServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
+ * would, with the stand-in servers running and the server setting pointed at them. Optional
+ * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
+ * "steps" (space-separated: type:ID=TEXT, click:ID, back, wait). Saves a PNG of the screen it
+ * reaches ("out", default target/screen.png) and prints the texts shown.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp-xhdpi")
+public class StartApp {
+
+    private Activity current;
+
+    @Test
+    public void start() throws Exception {
+        StandInServer server = StandInServer.start();
+        try {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            current = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+            idle();
+            Dialog consent = ShadowDialog.getLatestDialog();
+            if (consent != null && consent.isShowing()) {
+                print("consent dialog", consent.getWindow().getDecorView());
+                consent.findViewById(R.id.btn_go).performClick();
+                System.out.println("-> tapped " + ((TextView) consent.findViewById(R.id.btn_go)).getText());
+            }
+            String tool = System.getProperty("tool", "");
+            if (tool.equals("all") || tool.equals("more")) {
+                current.findViewById(tool.equals("all") ? R.id.nav_all : R.id.nav_more).performClick();
+            } else if (!tool.isEmpty()) {
+                AddAppData.turnEvent(current, Integer.parseInt(tool));
+                follow();
+            }
+            for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
+                if (!step.isEmpty()) {
+                    run(step);
+                }
+            }
+            idle();
+            String out = System.getProperty("out", "target/screen.png");
+            save(current.getWindow().getDecorView(), out);
+            print(current.getClass().getSimpleName(), current.getWindow().getDecorView());
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                print("dialog", dialog.getWindow().getDecorView());
+            }
+            if (ShadowToast.getLatestToast() != null) {
+                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+            }
+            System.out.println("screen saved to " + out);
+        } finally {
+            server.stop();
+        }
+    }
+
+    private void run(String step) throws Exception {
+        System.out.println("-> " + step);
+        if (step.equals("back")) {
+            current.onBackPressed();
+        } else if (step.equals("wait")) {
+            for (int i = 0; i < 50; i++) {
+                Thread.sleep(100);
+                idle();
+            }
+        } else {
+            String[] parts = step.split(":", 2);
+            String[] target = parts[1].split("=", 2);
+            View view = find(target[0]);
+            if (parts[0].equals("type")) {
+                ((EditText) view).setText(target[1].replace('_', ' '));
+            } else if (parts[0].equals("longclick")) {
+                view.performLongClick();
+            } else {
+                view.performClick();
+            }
+        }
+        idle();
+        follow();
+    }
+
+    /** Looks an id up in a showing dialog first, then in the current screen. */
+    private View find(String name) {
+        int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
+        if (view == null) {
+            view = current.findViewById(id);
+        }
+        if (view == null) {
+            throw new IllegalArgumentException("no view with id " + name);
+        }
+        return view;
+    }
+
+    /** Starts the activity that the current one asked for, as the system would. */
+    @SuppressWarnings("unchecked")
+    private void follow() throws Exception {
+        idle();
+        Intent next = shadowOf(current).getNextStartedActivity();
+        if (next == null) {
+            Intent service = shadowOf(current).getNextStartedService();
+            if (service != null) {
+                System.out.println("started service: " + service);
+            }
+            return;
+        }
+        if (next.getComponent() == null) {
+            System.out.println("started outside app: " + next);
+            return;
+        }
+        Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        current = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+    }
+
+    private static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void save(View root, String path) throws Exception {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream stream = new FileOutputStream(path)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        }
+    }
+
+    private static void print(String title, View root) {
+        System.out.println("== " + title);
+        printTexts(root);
+    }
+
+    private static void printTexts(View view) {
+        if (!view.isShown()) {
+            return;
+        }
+        if (view instanceof TextView) {
+            TextView text = (TextView) view;
+            CharSequence shown = text.getText().length() > 0 ? text.getText() : text.getHint();
+            if (shown != null && shown.length() > 0) {
+                String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+                System.out.println("  " + name + ": " + shown);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                printTexts(group.getChildAt(i));
+            }
+        }
+    }
+}
