@@ -68,7 +68,7 @@ public class StartApp {
                     run(step);
                 }
             }
-            idle();
+            run("wait");
             String out = System.getProperty("out", "target/screen.png");
             save(current.getWindow().getDecorView(), out);
             print(current.getClass().getSimpleName(), current.getWindow().getDecorView());
@@ -90,7 +90,7 @@ public class StartApp {
         if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.equals("wait")) {
-            for (int i = 0; i < 50; i++) {
+            for (int i = 0; i < 20; i++) {
                 Thread.sleep(100);
                 idle();
             }

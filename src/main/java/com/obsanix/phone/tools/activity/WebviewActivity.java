@@ -6,7 +6,9 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+import android.widget.ImageView;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.base.BaseActivity;
@@ -18,6 +20,8 @@ import com.obsanix.phone.tools.util.NetUtils;
  */
 public class WebviewActivity extends BaseActivity {
 
+    TextView tv_title;
+    ImageView iv_return;
     ProgressBar progressbar;
     WebView webview;
 
@@ -28,6 +32,8 @@ public class WebviewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        tv_title = findViewById(R.id.tv_title);
+        iv_return = findViewById(R.id.iv_return);
         progressbar = findViewById(R.id.progressbar);
         webview = findViewById(R.id.webview);
 
@@ -47,6 +53,12 @@ public class WebviewActivity extends BaseActivity {
                 }
                 super.onProgressChanged(view, newProgress);
             }
+
+            @Override
+            public void onReceivedTitle(WebView view, String title) {
+                super.onReceivedTitle(view, title);
+                tv_title.setText(title);
+            }
         });
 
         String url = getIntent().getStringExtra("url");
@@ -57,7 +69,7 @@ public class WebviewActivity extends BaseActivity {
 
     @Override
     protected void initListener() {
-
+        iv_return.setOnClickListener(v -> finish());
     }
 
     @Override

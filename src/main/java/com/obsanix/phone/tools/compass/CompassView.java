@@ -104,8 +104,14 @@ public class CompassView extends View {
             cy = h / 2f;
         }
 
+        String heading = getHeadingText();
         textPaint.setTextSize(headingSize);
-        canvas.drawText(getHeadingText(), cx, headingSize * 1.4f, textPaint);
+        float textWidth = textPaint.measureText(heading);
+        if (textWidth > w - 16 * density) {
+            // a long message is made smaller to fit the width
+            textPaint.setTextSize(headingSize * (w - 16 * density) / textWidth);
+        }
+        canvas.drawText(heading, cx, headingSize * 1.4f, textPaint);
 
         // fixed mark at the top of the dial
         markPath.reset();

@@ -42,11 +42,19 @@ public class CycleRulerActivity extends BaseActivity implements SurfaceHolder.Ca
     protected void initData() {
         camera_swicth = findViewById(R.id.camera_swicth);
         surface = findViewById(R.id.surface);
-        protractorView = new ProtractorView(this);
+        // the protractor has no id: take the one the layout holds, else put one over the surface
         ViewGroup parent = (ViewGroup) surface.getParent();
-        parent.addView(protractorView, parent.indexOfChild(surface) + 1,
-                new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        camera_swicth.bringToFront();
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            if (parent.getChildAt(i) instanceof ProtractorView) {
+                protractorView = (ProtractorView) parent.getChildAt(i);
+            }
+        }
+        if (protractorView == null) {
+            protractorView = new ProtractorView(this);
+            parent.addView(protractorView, parent.indexOfChild(surface) + 1,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            camera_swicth.bringToFront();
+        }
         camera_swicth.setTextOn("关闭相机");
         camera_swicth.setTextOff("打开相机");
         camera_swicth.setChecked(false);

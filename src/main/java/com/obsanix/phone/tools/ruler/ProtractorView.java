@@ -53,7 +53,7 @@ public class ProtractorView extends View {
 
     float radius() {
         float density = getResources().getDisplayMetrics().density;
-        return Math.min(getWidth() / 2f, centerY()) - 24 * density;
+        return Math.min(getWidth() / 2f, centerY()) - 32 * density;
     }
 
     /** Angle of the point (x, y) seen from the centre, 0–360° counter-clockwise from the right. */

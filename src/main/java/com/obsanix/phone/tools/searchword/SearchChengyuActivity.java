@@ -78,7 +78,7 @@ public class SearchChengyuActivity extends BaseActivity {
                 // Only the keyboard's search action is consumed; other actions return false and
                 // keep default handling.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchByKey(cyEt.getText().toString());
+                    searchByKey(cyEt.getText().toString().trim());
                     return true;
                 }
                 return false;
@@ -109,7 +109,7 @@ public class SearchChengyuActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.searchcy_iv_search:
-                searchByKey(cyEt.getText().toString());
+                searchByKey(cyEt.getText().toString().trim());
                 break;
             case R.id.tv_clear:
                 App.setHistoryChengyu(SearchChengyuActivity.this, "");

@@ -112,7 +112,7 @@ public class SearchWordActivity extends BaseActivity {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    searchByKey(searchcy_et.getText().toString());
+                    searchByKey(searchcy_et.getText().toString().trim());
                     return true;
                 }
                 return false;
@@ -142,7 +142,7 @@ public class SearchWordActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.searchcy_iv_search:
-                searchByKey(searchcy_et.getText().toString());
+                searchByKey(searchcy_et.getText().toString().trim());
                 break;
             case R.id.tv_clear:
                 App.setHistoryWord(SearchWordActivity.this, "");

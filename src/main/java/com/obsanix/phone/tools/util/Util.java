@@ -33,10 +33,12 @@ public class Util {
     public static Bundle getSoftVersion(String url) {
         Bundle bundle = new Bundle();
         bundle.putString("Result", "0");
-        Request request = new Request.Builder().url(NetUtils.toServer(url)).get().build();
-        try (Response response = NetUtils.getInstance().getClient().newCall(request).execute()) {
+        try {
+            Request request = new Request.Builder().url(NetUtils.toServer(url)).get().build();
+            Response response = NetUtils.getInstance().getClient().newCall(request).execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
+                response.close();
                 return bundle;
             }
             String text = body.string().trim();

@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import standin.StandInServer;
 
@@ -37,8 +40,24 @@ public class LookupTest {
     private StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
         server = StandInServer.start();
+        enableClicks();
+    }
+
+    /**
+     * ButterKnife's click debouncer is one static flag, re-set by a message on the main looper;
+     * a test that ends before that message runs leaves it off for the next test.
+     */
+    static void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
     }
 
     @After
@@ -81,7 +100,7 @@ public class LookupTest {
         assertEquals("部首 : 女", text(info, R.id.word_tv_bushou));
         ListView list = info.findViewById(R.id.word_lv_js);
         assertEquals(6, list.getAdapter().getCount());
-        info.findViewById(R.id.word_tv_xxjs).performClick();
+        click(info, R.id.word_tv_xxjs);
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("〈形〉", list.getAdapter().getItem(0));
     }
@@ -91,7 +110,7 @@ public class LookupTest {
         Activity search = Robolectric.buildActivity(SearchChengyuActivity.class).setup().get();
         assertEquals("成语查询", text(search, R.id.tv_title));
         ((EditText) search.findViewById(R.id.searchcy_et)).setText("一心一意");
-        search.findViewById(R.id.searchcy_iv_search).performClick();
+        click(search, R.id.searchcy_iv_search);
         Intent next = shadowOf(search).getNextStartedActivity();
         assertEquals("一心一意", next.getStringExtra("chengyu"));
 

@@ -8,11 +8,11 @@ import android.widget.GridView;
 import com.obsanix.phone.tools.App;
 import com.obsanix.phone.tools.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,10 +24,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class SearchHistoryTest {
 
+    @Before
+    public void enableClicks() throws Exception {
+        LookupTest.enableClicks();
+    }
+
     private static String search(Activity a, String key) {
         ((EditText) a.findViewById(R.id.searchcy_et)).setText(key);
-        a.findViewById(R.id.searchcy_iv_search).performClick();
-        ShadowLooper.idleMainLooper();
+        LookupTest.click(a, R.id.searchcy_iv_search);
         return shadowOf(a).getNextStartedActivity().getStringExtra("zi");
     }
 
@@ -57,7 +61,7 @@ public class SearchHistoryTest {
         assertEquals("人", shadowOf(a).getNextStartedActivity().getStringExtra("zi"));
         assertEquals("好,人", App.getHistoryWord(a));
 
-        a.findViewById(R.id.tv_clear).performClick();
+        LookupTest.click(a, R.id.tv_clear);
         assertEquals("", App.getHistoryWord(a));
         assertEquals(View.GONE, grid.getVisibility());
         assertEquals(View.GONE, a.findViewById(R.id.tv_clear).getVisibility());
