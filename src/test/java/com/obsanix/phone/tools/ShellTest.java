@@ -22,6 +22,7 @@ import com.obsanix.phone.tools.data.AppData;
 import com.obsanix.phone.tools.mosipassword.Md5Activity;
 import com.obsanix.phone.tools.view.CustomAlertDialog;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,6 +43,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** The start, the three tabs and the shell's jobs, through MainActivity as the launcher opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
+
+    /** Runs what the clicks left on the main looper, such as ButterKnife re-enabling clicks. */
+    @After
+    public void idle() {
+        ShadowLooper.idleMainLooper();
+    }
 
     private MainActivity start(Intent intent) {
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();

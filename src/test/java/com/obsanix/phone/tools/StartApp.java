@@ -68,7 +68,7 @@ public class StartApp {
                     run(step);
                 }
             }
-            run("wait");
+            settle();
             String out = System.getProperty("out", "target/screen.png");
             save(current.getWindow().getDecorView(), out);
             print(current.getClass().getSimpleName(), current.getWindow().getDecorView());
@@ -90,10 +90,7 @@ public class StartApp {
         if (step.equals("back")) {
             current.onBackPressed();
         } else if (step.equals("wait")) {
-            for (int i = 0; i < 20; i++) {
-                Thread.sleep(100);
-                idle();
-            }
+            settle();
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
@@ -143,6 +140,14 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         current = Robolectric.buildActivity(type, next).setup().get();
         idle();
+    }
+
+    /** Gives background work (network answers, image loading) two seconds to reach the screen. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(100);
+            idle();
+        }
     }
 
     private static void idle() {
