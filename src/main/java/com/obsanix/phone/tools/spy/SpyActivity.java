@@ -6,7 +6,6 @@ import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import java.util.Locale;
 
@@ -18,7 +17,6 @@ import com.obsanix.phone.tools.base.BaseActivity;
  * LevelView moves its bubble and the texts show both angles.
  */
 public class SpyActivity extends BaseActivity implements SensorEventListener {
-    static final String NO_ACCELEROMETER = "您的手机没有加速度传感器，无法使用水平仪";
     // share of the previous value kept by the low-pass filter
     private static final float FILTER = 0.8f;
 
@@ -49,9 +47,6 @@ public class SpyActivity extends BaseActivity implements SensorEventListener {
         tvv_vertical.setText(angleText(0));
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
         accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-        if (accelerometer == null) {
-            Toast.makeText(this, NO_ACCELEROMETER, Toast.LENGTH_LONG).show();
-        }
     }
 
     @Override

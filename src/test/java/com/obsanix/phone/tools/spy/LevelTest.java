@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,12 +54,6 @@ public class LevelTest {
         float[] off = level.getBubbleOffset();
         assertEquals(100f, off[0], 0.1f);
         assertEquals(0f, off[1], 0.1f);
-    }
-
-    @Test
-    public void withoutAccelerometerItSaysSo() {
-        Robolectric.buildActivity(SpyActivity.class).setup();
-        assertEquals(SpyActivity.NO_ACCELEROMETER, ShadowToast.getTextOfLatestToast());
     }
 
     @Test
