@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID, sensor:accel|mag=X,Y,Z, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -131,8 +131,17 @@ public class StartApp {
                 .setTimestamp(System.nanoTime()).build());
     }
 
-    /** Looks an id up in a showing dialog first, then in the current screen. */
+    /** Looks an id up in a showing dialog first, then in the current screen; ID#N is its child N. */
     private View find(String name) {
+        if (name.contains("#")) {
+            String[] parts = name.split("#");
+            ViewGroup group = (ViewGroup) find(parts[0]);
+            if (group instanceof androidx.recyclerview.widget.RecyclerView) {
+                group.measure(0, 0);
+                group.layout(0, 0, 1000, 2000);
+            }
+            return group.getChildAt(Integer.parseInt(parts[1]));
+        }
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
