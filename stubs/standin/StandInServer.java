@@ -20,7 +20,7 @@ import java.util.concurrent.Executors;
 
 public class StandInServer {
 
-    public static final String PROPERTY = "obsanix.server";
+    public static final String PROPERTY = com.obsanix.phone.tools.util.NetUtils.SERVER_PROPERTY;
 
     private final HttpServer mServer;
     private final ExecutorService mExecutor;

@@ -47,7 +47,7 @@ public class Util {
                 text = text.substring(0, end).trim();
             }
             String[] versionInfo = text.split("\\|");
-            if (text.length() == 0 || versionInfo.length < 3) {
+            if (versionInfo.length < 3) {
                 return bundle;
             }
             bundle.putString("Result", "1");
