@@ -7,6 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.Environment;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,14 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
+import standin.MediaStoreStandIn;
 import standin.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -39,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, grant:PERMISSION, push:FILE, back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -53,6 +60,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer server = StandInServer.start();
+        Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         ShadowSensorManager sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
@@ -104,6 +112,10 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
+            if (parts[0].equals("grant") || parts[0].equals("push")) {
+                deviceStep(parts[0], parts[1]);
+                return;
+            }
             if (parts[0].equals("sensor")) {
                 sendSensor(target[0].equals("mag") ? Sensor.TYPE_MAGNETIC_FIELD : Sensor.TYPE_ACCELEROMETER, target[1]);
                 idle();
@@ -120,6 +132,22 @@ public class StartApp {
         }
         idle();
         follow();
+    }
+
+    /** grant:NAME grants android.permission.NAME and answers the screen's request; push:FILE copies a file of this machine to the device's Download folder. */
+    private void deviceStep(String kind, String arg) throws Exception {
+        if (kind.equals("push")) {
+            File dir = new File(Environment.getExternalStorageDirectory(), "Download");
+            dir.mkdirs();
+            Files.copy(new File(arg).toPath(), new File(dir, new File(arg).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+            return;
+        }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + arg);
+        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
+        if (request != null) {
+            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
+        }
+        settle();
     }
 
     private static void sendSensor(int type, String values) {
@@ -143,6 +171,7 @@ public class StartApp {
             return group.getChildAt(Integer.parseInt(parts[1]));
         }
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        id = id != 0 ? id : current.getResources().getIdentifier(name, "id", "android"); // e.g. button1 of an alert
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
@@ -172,7 +201,7 @@ public class StartApp {
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         current = Robolectric.buildActivity(type, next).setup().get();
-        idle();
+        follow();
     }
 
     /** Gives background work (network answers, image loading) two seconds to reach the screen. */

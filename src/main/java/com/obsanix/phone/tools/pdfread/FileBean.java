@@ -1,5 +1,6 @@
-// Not finished: only what the build needs so far.
 package com.obsanix.phone.tools.pdfread;
+
+import java.io.File;
 
 /**
  * A document found on the device. Filled by FileWordUtil, read by LocalFileActivity.
@@ -9,6 +10,10 @@ public class FileBean {
     private String path;
     private long size;
     private String time;
+
+    public int getIconId() {
+        return iconId;
+    }
 
     public void setIconId(int iconId) {
         this.iconId = iconId;
@@ -22,8 +27,21 @@ public class FileBean {
         this.path = path;
     }
 
+    /** The file name of the path. */
+    public String getName() {
+        return new File(path).getName();
+    }
+
+    public long getSize() {
+        return size;
+    }
+
     public void setSize(long size) {
         this.size = size;
+    }
+
+    public String getTime() {
+        return time;
     }
 
     public void setTime(String time) {

@@ -54,8 +54,8 @@ public class FileWordUtil {
         List list = new ArrayList();
         Cursor cursor = null;
         try {
-            String whereCondition = "mime_type= ?  or mime_type = ?  or mime_type = ?  or mime_type = ?  or mime_type = ?  or mime_type = ?  or mime_type = ? ";
-            String[] whereArgs = new String[]{"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel", "application/pdf"};
+            String whereCondition = "mime_type= ?  or mime_type = ?  or mime_type = ?  or mime_type = ?  or mime_type = ?  or mime_type = ?  or mime_type = ?  or mime_type = ? ";
+            String[] whereArgs = new String[]{"application/msword", "application/vnd.openxmlformats-officedocument.wordprocessingml.document", "application/vnd.ms-powerpoint", "application/vnd.openxmlformats-officedocument.presentationml.presentation", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet", "application/vnd.ms-excel", "application/pdf", "text/plain"};
             if (filter == 1) {
                 whereCondition = "mime_type= ? ";
                 whereArgs = new String[]{"application/pdf"};
@@ -112,7 +112,8 @@ public class FileWordUtil {
                 namefilepath.endsWith(".xlsx") ||
                 namefilepath.endsWith(".ppt") ||
                 namefilepath.endsWith(".pptx") ||
-                namefilepath.endsWith(".pdf") ? TYPE_DOC : -1;
+                namefilepath.endsWith(".pdf") ||
+                namefilepath.endsWith(".txt") ? TYPE_DOC : -1;
     }
 
     public static boolean isExists(String path) {
