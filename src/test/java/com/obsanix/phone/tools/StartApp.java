@@ -11,6 +11,8 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import com.obsanix.phone.tools.bean.AddAppData;
@@ -25,11 +27,19 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import standin.StandInServer;
 
@@ -40,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
- * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
+ * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
+ * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +60,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private Activity current;
+    private final Map<String, ServiceController<?>> services = new HashMap<>();
 
     @Test
     public void start() throws Exception {
@@ -86,6 +98,9 @@ public class StartApp {
             if (dialog != null && dialog.isShowing()) {
                 print("dialog", dialog.getWindow().getDecorView());
             }
+            for (View overlay : overlays()) {
+                print("overlay window", overlay);
+            }
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -104,13 +119,19 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
+            if (parts[0].equals("grant")) {
+                ShadowSettings.setCanDrawOverlays(true);
+                return;
+            }
             if (parts[0].equals("sensor")) {
                 sendSensor(target[0].equals("mag") ? Sensor.TYPE_MAGNETIC_FIELD : Sensor.TYPE_ACCELEROMETER, target[1]);
                 idle();
                 return;
             }
             View view = find(target[0]);
-            if (parts[0].equals("type")) {
+            if (parts[0].equals("type") && view instanceof SeekBar) {
+                ((SeekBar) view).setProgress(Integer.parseInt(target[1]));
+            } else if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
             } else if (parts[0].equals("longclick")) {
                 view.performLongClick();
@@ -148,6 +169,9 @@ public class StartApp {
         if (view == null) {
             view = current.findViewById(id);
         }
+        for (View overlay : overlays()) {
+            view = view == null ? overlay.findViewById(id) : view;
+        }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + name);
         }
@@ -163,7 +187,18 @@ public class StartApp {
             Intent service = shadowOf(current).getNextStartedService();
             if (service != null) {
                 System.out.println("started service: " + service);
+                ServiceController<?> running = services.get(service.getComponent().getClassName());
+                if (running == null) {
+                    running = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName()), service).create();
+                    services.put(service.getComponent().getClassName(), running);
+                }
+                running.startCommand(0, 1);
             }
+            Intent stopped = shadowOf(current).getNextStoppedService();
+            if (stopped != null && services.containsKey(stopped.getComponent().getClassName())) {
+                services.remove(stopped.getComponent().getClassName()).destroy();
+            }
+            idle();
             return;
         }
         if (next.getComponent() == null) {
@@ -193,10 +228,34 @@ public class StartApp {
                 View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        for (View overlay : overlays()) {
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) overlay.getLayoutParams();
+            overlay.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
+                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+            overlay.layout(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
+            canvas.save();
+            canvas.translate(lp.x, lp.y);
+            overlay.draw(canvas);
+            canvas.restore();
+        }
         try (FileOutputStream stream = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    /** The windows that the app's services keep over other apps (floating clock, calculator, clicker). */
+    private static List<View> overlays() {
+        List<View> found = new ArrayList<>();
+        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
+            int type = ((WindowManager.LayoutParams) view.getLayoutParams()).type;
+            if (type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY || type == WindowManager.LayoutParams.TYPE_PHONE) {
+                found.add(view);
+            }
+        }
+        return found;
     }
 
     private static void print(String title, View root) {

@@ -111,7 +111,7 @@ public class PmdzmActivity extends AppCompatActivity implements SetPmdDialogView
         scrollTextView.setTextSize(savedInstanceState.getFloat(SCROLL_SIZE_KEY));
         scrollTextView.setSpeed(savedInstanceState.getInt(SCROLL_SPEED_KEY));
         scrollTextView.setTextColor(savedInstanceState.getInt(TEXT_COLOR_KEY));
-        scrollTextView.setBackgroundColor(savedInstanceState.getInt(TEXT_BG_COLOR_KEY));
+        scrollTextView.setScrollTextBackgroundColor(savedInstanceState.getInt(TEXT_BG_COLOR_KEY));
     }
 
 
