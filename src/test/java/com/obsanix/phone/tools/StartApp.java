@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, image:W,H,COLOUR, back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -49,6 +49,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private Activity current;
+    private Intent outside;
+    private Object granted;
 
     @Test
     public void start() throws Exception {
@@ -109,6 +111,10 @@ public class StartApp {
                 idle();
                 return;
             }
+            if (parts[0].equals("image")) {
+                answerImage(target[0]);
+                return;
+            }
             View view = find(target[0]);
             if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
@@ -129,6 +135,39 @@ public class StartApp {
         shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
                 .setSensor(manager.getDefaultSensor(type)).setValues(reading)
                 .setTimestamp(System.nanoTime()).build());
+    }
+
+    /**
+     * Answers the picture picker or camera that the screen started last (granting a permission it asked for first)
+     * with a PNG made here: W,H,COLOUR (a colour name or #RRGGBB, with a white diagonal), or "text" for a file that is no picture.
+     */
+    private void answerImage(String spec) throws Exception {
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+        if (asked != null && asked != granted) {
+            granted = asked;
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+            current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+            follow();
+        }
+        android.net.Uri camera = outside.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File file = new java.io.File("target/picked_" + System.nanoTime() + ".png").getAbsoluteFile();
+        try (java.io.OutputStream stream = camera != null ? current.getContentResolver().openOutputStream(camera) : new FileOutputStream(file)) {
+            String[] v = spec.split(",");
+            if (v.length < 3) {
+                stream.write("no picture".getBytes());
+            } else {
+                Bitmap bitmap = Bitmap.createBitmap(Integer.parseInt(v[0]), Integer.parseInt(v[1]), Bitmap.Config.ARGB_8888);
+                bitmap.eraseColor(android.graphics.Color.parseColor(v[2]));
+                android.graphics.Paint white = new android.graphics.Paint();
+                white.setColor(android.graphics.Color.WHITE);
+                white.setStrokeWidth(bitmap.getWidth() / 10f);
+                new Canvas(bitmap).drawLine(0, 0, bitmap.getWidth(), bitmap.getHeight(), white);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            }
+        }
+        shadowOf(current).receiveResult(outside, Activity.RESULT_OK, camera != null ? null : new Intent().setData(android.net.Uri.fromFile(file)));
+        idle();
+        follow();
     }
 
     /** Looks an id up in a showing dialog first, then in the current screen; ID#N is its child N. */
@@ -168,6 +207,7 @@ public class StartApp {
         }
         if (next.getComponent() == null) {
             System.out.println("started outside app: " + next);
+            outside = next;
             return;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
