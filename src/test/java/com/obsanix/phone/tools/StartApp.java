@@ -46,7 +46,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, grant:PERMISSION, push:FILE, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, grant:PERMISSION, push:FILE, upload:FILE, back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -112,7 +112,7 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
-            if (parts[0].equals("grant") || parts[0].equals("push")) {
+            if (parts[0].equals("grant") || parts[0].equals("push") || parts[0].equals("upload")) {
                 deviceStep(parts[0], parts[1]);
                 return;
             }
@@ -136,6 +136,10 @@ public class StartApp {
 
     /** grant:NAME grants android.permission.NAME and answers the screen's request; push:FILE copies a file of this machine to the device's Download folder. */
     private void deviceStep(String kind, String arg) throws Exception {
+        if (kind.equals("upload")) {
+            upload(arg);
+            return;
+        }
         if (kind.equals("push")) {
             File dir = new File(Environment.getExternalStorageDirectory(), "Download");
             dir.mkdirs();
@@ -148,6 +152,41 @@ public class StartApp {
             current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
         }
         settle();
+    }
+
+    /**
+     * upload:FILE does what the web page of the screen's web view does for a user who chooses FILE in
+     * its upload form and sends it: posts it to the page's address, prints the answer page, and when
+     * it links a download, taps it: the screen (a DownloadListener) gets the download as from the browser.
+     */
+    private void upload(String path) throws Exception {
+        com.tencent.smtt.sdk.WebView web = findWebView(current.getWindow().getDecorView());
+        File file = new File(path);
+        okhttp3.RequestBody body = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM).addFormDataPart("file", file.getName(),
+                okhttp3.RequestBody.create(okhttp3.MediaType.get("application/octet-stream"), file)).build();
+        okhttp3.HttpUrl page = okhttp3.HttpUrl.get(web.getUrl());
+        try (okhttp3.Response answer = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(page).post(body).build()).execute()) {
+            String html = answer.body().string();
+            System.out.println("  page (" + answer.code() + "): " + html.replaceAll("<[^>]+>", " ").replaceAll("\\s+", " ").trim());
+            java.util.regex.Matcher link = java.util.regex.Pattern.compile("id=\"download\" href=\"([^\"]+)\"").matcher(html);
+            if (link.find()) {
+                ((com.tencent.smtt.sdk.DownloadListener) current).onDownloadStart(page.resolve(link.group(1)).toString(), "Mozilla/5.0", null, null, -1);
+            }
+        }
+        settle();
+    }
+
+    private static com.tencent.smtt.sdk.WebView findWebView(View view) {
+        if (view instanceof com.tencent.smtt.sdk.WebView) {
+            return (com.tencent.smtt.sdk.WebView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            com.tencent.smtt.sdk.WebView web = findWebView(((ViewGroup) view).getChildAt(i));
+            if (web != null) {
+                return web;
+            }
+        }
+        return null;
     }
 
     private static void sendSensor(int type, String values) {
