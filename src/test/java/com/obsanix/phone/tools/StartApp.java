@@ -56,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private Activity current;
+    private final java.util.Deque<Activity> previous = new java.util.ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -107,6 +108,9 @@ public class StartApp {
         System.out.println("-> " + step);
         if (step.equals("back")) {
             current.onBackPressed();
+            if (current.isFinishing() && !previous.isEmpty()) {
+                current = previous.pop(); // the screen below shows again
+            }
         } else if (step.equals("wait")) {
             settle();
         } else {
@@ -239,6 +243,7 @@ public class StartApp {
             return;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        previous.push(current);
         current = Robolectric.buildActivity(type, next).setup().get();
         follow();
     }
