@@ -39,7 +39,9 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z,
+ * pick:FILE (answers the last outside request, e.g. the gallery picker, with that file), tap:ID=FX,FY (a touch at
+ * that fraction of the view's width and height), back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -49,6 +51,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private Activity current;
+    private Intent outside;
 
     @Test
     public void start() throws Exception {
@@ -104,6 +107,11 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
+            if (parts[0].equals("pick")) {
+                shadowOf(current).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(parts[1]))));
+                idle();
+                return;
+            }
             if (parts[0].equals("sensor")) {
                 sendSensor(target[0].equals("mag") ? Sensor.TYPE_MAGNETIC_FIELD : Sensor.TYPE_ACCELEROMETER, target[1]);
                 idle();
@@ -112,6 +120,8 @@ public class StartApp {
             View view = find(target[0]);
             if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
+            } else if (parts[0].equals("tap")) {
+                tap(view, target[1].split(","));
             } else if (parts[0].equals("longclick")) {
                 view.performLongClick();
             } else {
@@ -120,6 +130,13 @@ public class StartApp {
         }
         idle();
         follow();
+    }
+
+    private static void tap(View view, String[] at) {
+        float x = Float.parseFloat(at[0]) * view.getWidth(), y = Float.parseFloat(at[1]) * view.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void sendSensor(int type, String values) {
@@ -168,6 +185,7 @@ public class StartApp {
         }
         if (next.getComponent() == null) {
             System.out.println("started outside app: " + next);
+            outside = next;
             return;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());

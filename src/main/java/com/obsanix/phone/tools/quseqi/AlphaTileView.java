@@ -1,14 +1,13 @@
-// Not finished: only what the build needs so far.
 package com.obsanix.phone.tools.quseqi;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.view.View;
 
 /**
- * Shows the selected colour over a checkerboard. Used in layout act_quseqi (ActQuseqiBinding).
+ * Shows the selected colour over a checkerboard: the served library's AlphaTileView
+ * (com.github.skydoves:colorpickerview) under the app's package, as layout act_quseqi names it.
  */
-public class AlphaTileView extends View {
+public class AlphaTileView extends com.skydoves.colorpickerview.AlphaTileView {
 
     public AlphaTileView(Context context) {
         super(context);

@@ -1,14 +1,13 @@
-// Not finished: only what the build needs so far.
 package com.obsanix.phone.tools.quseqi;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 /**
- * The colour palette. Used in layout act_quseqi (ActQuseqiBinding).
+ * The colour palette: the served library's ColorPickerView (com.github.skydoves:colorpickerview)
+ * under the app's package, as layout act_quseqi names it.
  */
-public class ColorPickerView extends FrameLayout {
+public class ColorPickerView extends com.skydoves.colorpickerview.ColorPickerView {
 
     public ColorPickerView(Context context) {
         super(context);

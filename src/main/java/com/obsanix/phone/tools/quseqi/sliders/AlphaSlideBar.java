@@ -1,14 +1,13 @@
-// Not finished: only what the build needs so far.
 package com.obsanix.phone.tools.quseqi.sliders;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 /**
- * The alpha slider. Used in layout act_quseqi (ActQuseqiBinding).
+ * The alpha slider: the served library's AlphaSlideBar (com.github.skydoves:colorpickerview)
+ * under the app's package, as layout act_quseqi names it.
  */
-public class AlphaSlideBar extends FrameLayout {
+public class AlphaSlideBar extends com.skydoves.colorpickerview.sliders.AlphaSlideBar {
 
     public AlphaSlideBar(Context context) {
         super(context);

@@ -1,14 +1,13 @@
-// Not finished: only what the build needs so far.
 package com.obsanix.phone.tools.quseqi.sliders;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.FrameLayout;
 
 /**
- * The brightness slider. Used in layout act_quseqi (ActQuseqiBinding).
+ * The brightness slider: the served library's BrightnessSlideBar
+ * (com.github.skydoves:colorpickerview) under the app's package, as layout act_quseqi names it.
  */
-public class BrightnessSlideBar extends FrameLayout {
+public class BrightnessSlideBar extends com.skydoves.colorpickerview.sliders.BrightnessSlideBar {
 
     public BrightnessSlideBar(Context context) {
         super(context);
