@@ -57,6 +57,8 @@ import static org.robolectric.Shadows.shadowOf;
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, grant:PERMISSION, push:FILE, upload:FILE, image:W,H,COLOUR, back,
+ * pick:FILE (answers the last outside request, e.g. the gallery picker, with that file), tap:ID=FX,FY (a touch at
+ * that fraction of the view's width and height),
  * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
@@ -133,6 +135,11 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
+            if (parts[0].equals("pick")) {
+                shadowOf(current).receiveResult(outside, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(new java.io.File(parts[1]))));
+                idle();
+                return;
+            }
             if (parts[0].equals("grant") || parts[0].equals("push") || parts[0].equals("upload")) {
                 if (parts[1].equals("overlay")) {
                     ShadowSettings.setCanDrawOverlays(true);
@@ -155,6 +162,8 @@ public class StartApp {
                 ((SeekBar) view).setProgress(Integer.parseInt(target[1]));
             } else if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
+            } else if (parts[0].equals("tap")) {
+                tap(view, target[1].split(","));
             } else if (parts[0].equals("longclick")) {
                 view.performLongClick();
             } else {
@@ -218,6 +227,13 @@ public class StartApp {
             }
         }
         return null;
+    }
+
+    private static void tap(View view, String[] at) {
+        float x = Float.parseFloat(at[0]) * view.getWidth(), y = Float.parseFloat(at[1]) * view.getHeight();
+        long t = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static void sendSensor(int type, String values) {
