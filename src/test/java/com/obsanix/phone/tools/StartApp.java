@@ -40,12 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
- * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
+ * wait, wait:SECONDS (lets the clock run), grant:PERMISSION[,...] (granted, and answered if the screen asked),
+ * mic:LEVEL (the microphone's loudness, 0-32767)). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp-xhdpi")
+@Config(qualifiers = "w400dp-h800dp-xhdpi", shadows = MicStandIn.class)
 public class StartApp {
 
     private Activity current;
@@ -53,6 +54,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         StandInServer server = StandInServer.start();
+        MicStandIn.install();
         ShadowSensorManager sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
@@ -104,6 +106,11 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
+            if (parts[0].equals("wait") || parts[0].equals("mic") || parts[0].equals("grant")) {
+                deviceStep(parts[0], target[0]);
+                idle();
+                return;
+            }
             if (parts[0].equals("sensor")) {
                 sendSensor(target[0].equals("mag") ? Sensor.TYPE_MAGNETIC_FIELD : Sensor.TYPE_ACCELEROMETER, target[1]);
                 idle();
@@ -120,6 +127,26 @@ public class StartApp {
         }
         idle();
         follow();
+    }
+
+    /** wait:SECONDS, mic:LEVEL, grant:PERMISSION[,...] (answers the screen's request for them). */
+    private void deviceStep(String kind, String value) {
+        if (kind.equals("wait")) {
+            shadowOf(current.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(value)));
+        } else if (kind.equals("mic")) {
+            MicStandIn.level(Integer.parseInt(value));
+        } else {
+            String[] names = ("android.permission." + value.replace(",", ",android.permission.")).split(",");
+            shadowOf(current.getApplication()).grantPermissions(names);
+            org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+            if (asked != null) {
+                int[] results = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    results[i] = current.checkSelfPermission(asked.requestedPermissions[i]);
+                }
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            }
+        }
     }
 
     private static void sendSensor(int type, String values) {
@@ -143,6 +170,7 @@ public class StartApp {
             return group.getChildAt(Integer.parseInt(parts[1]));
         }
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        id = id != 0 ? id : current.getResources().getIdentifier(name, "id", "android"); // e.g. button1 of an AlertDialog
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {

@@ -82,7 +82,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     holder.tv_title.setText(name);
     // The stored time is seconds as text, scaled to milliseconds for the formatter; a non-numeric
     // value throws here, outside the try.
-    holder.tv_time.setText(sdf.format(Float.parseFloat(data.getTime())*1000));
+    holder.tv_time.setText(sdf.format(Long.parseLong(data.getTime())*1000));
     holder.iv_type.setImageResource(R.mipmap.icon_voice);
     holder1.itemView.setOnLongClickListener(new View.OnLongClickListener() {
       @Override
