@@ -56,16 +56,17 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, grant:PERMISSION, push:FILE, upload:FILE, image:W,H,COLOUR, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, push:FILE, upload:FILE, image:W,H,COLOUR, back,
  * pick:FILE (answers the last outside request, e.g. the gallery picker, with that file), tap:ID=FX,FY (a touch at
- * that fraction of the view's width and height),
+ * that fraction of the view's width and height), wait:SECONDS (lets the clock run),
+ * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767),
  * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp-xhdpi")
+@Config(qualifiers = "w400dp-h800dp-xhdpi", shadows = MicStandIn.class)
 public class StartApp {
 
     private Activity current;
@@ -78,6 +79,7 @@ public class StartApp {
     public void start() throws Exception {
         StandInServer server = StandInServer.start();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
+        MicStandIn.install();
         ShadowSensorManager sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
@@ -140,12 +142,13 @@ public class StartApp {
                 idle();
                 return;
             }
-            if (parts[0].equals("grant") || parts[0].equals("push") || parts[0].equals("upload")) {
-                if (parts[1].equals("overlay")) {
-                    ShadowSettings.setCanDrawOverlays(true);
-                } else {
-                    deviceStep(parts[0], parts[1]);
-                }
+            if (parts[0].equals("grant") && parts[1].equals("overlay")) {
+                ShadowSettings.setCanDrawOverlays(true);
+                return;
+            }
+            if (parts[0].matches("grant|push|upload|wait|mic")) {
+                deviceStep(parts[0], parts[1]);
+                idle();
                 return;
             }
             if (parts[0].equals("sensor")) {
@@ -174,24 +177,31 @@ public class StartApp {
         follow();
     }
 
-    /** grant:NAME grants android.permission.NAME and answers the screen's request; push:FILE copies a file of this machine to the device's Download folder. */
-    private void deviceStep(String kind, String arg) throws Exception {
+    /** wait:SECONDS, mic:LEVEL, grant:PERMISSION[,...] (answers the screen's request for them); push:FILE copies a file of this machine to the device's Download folder. */
+    private void deviceStep(String kind, String value) throws Exception {
         if (kind.equals("upload")) {
-            upload(arg);
-            return;
-        }
-        if (kind.equals("push")) {
+            upload(value);
+        } else if (kind.equals("push")) {
             File dir = new File(Environment.getExternalStorageDirectory(), "Download");
             dir.mkdirs();
-            Files.copy(new File(arg).toPath(), new File(dir, new File(arg).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
-            return;
+            Files.copy(new File(value).toPath(), new File(dir, new File(value).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
+        } else if (kind.equals("wait")) {
+            shadowOf(current.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(value)));
+        } else if (kind.equals("mic")) {
+            MicStandIn.level(Integer.parseInt(value));
+        } else {
+            String[] names = ("android.permission." + value.replace(",", ",android.permission.")).split(",");
+            shadowOf(current.getApplication()).grantPermissions(names);
+            ShadowActivity.PermissionsRequest asked = shadowOf(current).getLastRequestedPermission();
+            if (asked != null) {
+                int[] results = new int[asked.requestedPermissions.length];
+                for (int i = 0; i < results.length; i++) {
+                    results[i] = current.checkSelfPermission(asked.requestedPermissions[i]);
+                }
+                current.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
+            }
+            settle();
         }
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + arg);
-        ShadowActivity.PermissionsRequest request = shadowOf(current).getLastRequestedPermission();
-        if (request != null) {
-            current.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[request.requestedPermissions.length]);
-        }
-        settle();
     }
 
     /**
