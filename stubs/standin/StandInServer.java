@@ -43,6 +43,8 @@ public class StandInServer {
         // One line for each outside server the app calls.
         server.createContext("/videoxml/qngjx.txt", file("/standin/qngjx.txt", "text/plain; charset=utf-8"));
         server.createContext("/privacy.jsp", file("/standin/privacy.txt", "text/html; charset=utf-8"));
+        server.createContext("/oauth/2.0/token", new AipTokenStandIn()); // Baidu AI token
+        server.createContext("/rest/2.0/ocr/", new OcrStandIn()); // Baidu text recognition (tesseract)
         server.createContext("/", new DictStandIn()); // dictionary API: /xhzd/query, /chengyu/query
 
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -39,7 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N, ID#N#M its child M), sensor:accel|mag=X,Y,Z,
+ * photo:FILE (answers the camera or picture picker the screen opened with that picture), menu:ID (an options menu item), back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -49,6 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class StartApp {
 
     private Activity current;
+    private org.robolectric.android.controller.ActivityController<? extends Activity> controller;
+    private final java.util.ArrayDeque<org.robolectric.android.controller.ActivityController<? extends Activity>> stack = new java.util.ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -58,7 +61,8 @@ public class StartApp {
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            current = Robolectric.buildActivity(MainActivity.class, launcher).setup().get();
+            controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
+            current = controller.get();
             idle();
             Dialog consent = ShadowDialog.getLatestDialog();
             if (consent != null && consent.isShowing()) {
@@ -99,8 +103,19 @@ public class StartApp {
         System.out.println("-> " + step);
         if (step.equals("back")) {
             current.onBackPressed();
+            idle();
+            if (current.isFinishing() && !stack.isEmpty()) { // back to the screen below, as the system would
+                do {
+                    controller = stack.pop();
+                } while (controller.get().isFinishing() && !stack.isEmpty());
+                current = controller.resume().get();
+            }
         } else if (step.equals("wait")) {
             settle();
+        } else if (step.startsWith("photo:")) {
+            answerPhoto(current, new java.io.File(step.substring(6)));
+        } else if (step.startsWith("menu:")) {
+            shadowOf(current).clickMenuItem(current.getResources().getIdentifier(step.substring(5), "id", current.getPackageName()));
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
@@ -112,6 +127,14 @@ public class StartApp {
             View view = find(target[0]);
             if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
+            } else if (view.getParent() instanceof android.widget.AdapterView) { // a list row
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                if (parts[0].equals("longclick")) {
+                    list.getOnItemLongClickListener().onItemLongClick(list, view, position, list.getItemIdAtPosition(position));
+                } else {
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                }
             } else if (parts[0].equals("longclick")) {
                 view.performLongClick();
             } else {
@@ -120,6 +143,20 @@ public class StartApp {
         }
         idle();
         follow();
+    }
+
+    /** Answers the latest camera (ACTION_IMAGE_CAPTURE) or picker request of the screen with the picture file. */
+    static void answerPhoto(Activity activity, java.io.File file) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
+        Intent reply = new Intent().setData(android.net.Uri.fromFile(file));
+        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+            android.net.Uri out = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+            try (java.io.OutputStream stream = activity.getContentResolver().openOutputStream(out)) {
+                java.nio.file.Files.copy(file.toPath(), stream);
+            }
+            reply = null;
+        }
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, reply);
     }
 
     private static void sendSensor(int type, String values) {
@@ -134,7 +171,7 @@ public class StartApp {
     /** Looks an id up in a showing dialog first, then in the current screen; ID#N is its child N. */
     private View find(String name) {
         if (name.contains("#")) {
-            String[] parts = name.split("#");
+            String[] parts = {name.substring(0, name.lastIndexOf('#')), name.substring(name.lastIndexOf('#') + 1)};
             ViewGroup group = (ViewGroup) find(parts[0]);
             if (group instanceof androidx.recyclerview.widget.RecyclerView) {
                 group.measure(0, 0);
@@ -171,7 +208,9 @@ public class StartApp {
             return;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
-        current = Robolectric.buildActivity(type, next).setup().get();
+        stack.push(controller.pause());
+        controller = Robolectric.buildActivity(type, next).setup();
+        current = controller.get();
         idle();
     }
 

@@ -1,4 +1,3 @@
-// Not finished: only what the build needs so far.
 package com.obsanix.phone.tools.bdocr.bean;
 
 /**
@@ -39,5 +38,33 @@ public class ResutlBean {
 
     public String getDescription() {
         return description;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setScore(String score) {
+        this.score = score;
+    }
+
+    public void setYear(String year) {
+        this.year = year;
+    }
+
+    public void setCalorie(String calorie) {
+        this.calorie = calorie;
+    }
+
+    public void setImage_url(String image_url) {
+        this.image_url = image_url;
+    }
+
+    public void setBaike_url(String baike_url) {
+        this.baike_url = baike_url;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
     }
 }

@@ -528,8 +528,8 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 	}
 
 	/**
-	 * Enters edit mode with a zeroed delete count and shows the delete bar. The checkbox column
-	 * appears on the next adapter refresh.
+	 * Enters edit mode with a zeroed delete count, shows the delete bar and refreshes the rows so
+	 * the checkbox column appears.
 	 */
 	@Override
 	public boolean editHistory() {
@@ -537,6 +537,9 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 		deleteCount = 0;
 		btn_delete.setText("删除(" + deleteCount + ")");
 		ll_delete.setVisibility(View.VISIBLE);
+		if (myBaseAdapater != null) {
+			myBaseAdapater.notifyDataSetChanged();
+		}
 		return false;
 	}
 
@@ -552,6 +555,9 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 			}
 		}
 		ll_delete.setVisibility(View.GONE);
+		if (myBaseAdapater != null) {
+			myBaseAdapater.notifyDataSetChanged();
+		}
 		return false;
 	}
 

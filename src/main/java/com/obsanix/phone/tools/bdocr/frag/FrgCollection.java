@@ -492,6 +492,9 @@ public class FrgCollection extends BaseFragment implements
 			}
 		}
 		ll_delete.setVisibility(View.GONE);
+		if (myBaseAdapater != null) {
+			myBaseAdapater.notifyDataSetChanged();
+		}
 		return false;
 	}
 
@@ -501,6 +504,9 @@ public class FrgCollection extends BaseFragment implements
 		deleteCount=0;
 		btn_delete.setText("删除("+deleteCount+")");
 		ll_delete.setVisibility(View.VISIBLE);
+		if (myBaseAdapater != null) {
+			myBaseAdapater.notifyDataSetChanged();
+		}
 		return false;
 	}
 	@Override

@@ -620,6 +620,9 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 	public boolean cancelCollection() {
 		isEdit = false;
 		ll_delete.setVisibility(View.GONE);
+		if (myBaseAdapater != null) {
+			myBaseAdapater.notifyDataSetChanged();
+		}
 		// Always returns false.
 		return false;
 	}
@@ -631,6 +634,9 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 	public boolean editHistory() {
 		isEdit = true;
 		ll_delete.setVisibility(View.VISIBLE);
+		if (myBaseAdapater != null) {
+			myBaseAdapater.notifyDataSetChanged();
+		}
 		return false;
 	}
 

@@ -154,6 +154,7 @@ public class OcrActivity extends BaseActivity implements ViewPager.OnPageChangeL
             }
 
         });
+        pager.addOnPageChangeListener(this);
         tabs.setupWithViewPager(pager);
     }
 

@@ -1,4 +1,3 @@
-// Not finished: only what the build needs so far.
 package com.obsanix.phone.tools.bdocr.view;
 
 import android.app.Dialog;
