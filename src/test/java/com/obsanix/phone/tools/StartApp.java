@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, pick:URI (answers the picker last asked for), longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -108,12 +108,20 @@ public class StartApp {
                 sendSensor(target[0].equals("mag") ? Sensor.TYPE_MAGNETIC_FIELD : Sensor.TYPE_ACCELEROMETER, target[1]);
                 idle();
                 return;
+            } else if (parts[0].equals("pick")) {
+                shadowOf(current).receiveResult(shadowOf(current).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(parts[1])));
+                idle();
+                return;
             }
             View view = find(target[0]);
             if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
+                ((EditText) view).setSelection(((EditText) view).length());
             } else if (parts[0].equals("longclick")) {
                 view.performLongClick();
+            } else if (view.getParent() instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getFirstVisiblePosition() + list.indexOfChild(view), 0);
             } else {
                 view.performClick();
             }
@@ -215,6 +223,9 @@ public class StartApp {
                 String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
                 System.out.println("  " + name + ": " + shown);
             }
+        }
+        if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL() != null) {
+            System.out.println("  web page: " + shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
