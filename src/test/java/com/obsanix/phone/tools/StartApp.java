@@ -57,7 +57,7 @@ import static org.robolectric.Shadows.shadowOf;
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N, ID#N#M its child M), sensor:accel|mag=X,Y,Z, push:FILE, upload:FILE, image:W,H,COLOUR, back,
- * photo:FILE or pick:FILE (answers the camera or picture picker the screen opened with that picture), menu:ID (an options menu item),
+ * photo:FILE or pick:FILE|URI (answers the camera or picture picker the screen opened with that picture), menu:ID (an options menu item),
  * tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
  * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767),
  * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
@@ -141,7 +141,7 @@ public class StartApp {
         } else if (step.equals("wait")) {
             settle();
         } else if (step.startsWith("photo:") || step.startsWith("pick:")) {
-            answerPhoto(current, new java.io.File(step.substring(step.indexOf(':') + 1)));
+            answerPhoto(current, new java.io.File(step.substring(step.indexOf(':') + 1).replaceFirst("^file://", "")));
         } else if (step.startsWith("menu:")) {
             shadowOf(current).clickMenuItem(current.getResources().getIdentifier(step.substring(5), "id", current.getPackageName()));
         } else {
@@ -170,6 +170,7 @@ public class StartApp {
                 ((SeekBar) view).setProgress(Integer.parseInt(target[1]));
             } else if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
+                ((EditText) view).setSelection(((EditText) view).length());
             } else if (parts[0].equals("tap")) {
                 tap(view, target[1].split(","));
             } else if (view.getParent() instanceof android.widget.AdapterView) { // a list row
@@ -441,6 +442,9 @@ public class StartApp {
                 String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
                 System.out.println("  " + name + ": " + shown);
             }
+        }
+        if (view instanceof android.webkit.WebView && shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL() != null) {
+            System.out.println("  web page: " + shadowOf((android.webkit.WebView) view).getLastLoadDataWithBaseURL().data);
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
