@@ -7,9 +7,13 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,9 +31,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
+import java.util.Locale;
 
 import standin.StandInServer;
 
@@ -39,8 +45,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
- * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N; a list's row is
+ * clicked as an item), drag:ID=DX,DY, sensor:accel|mag=X,Y,Z, back, wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -86,6 +92,10 @@ public class StartApp {
             if (dialog != null && dialog.isShowing()) {
                 print("dialog", dialog.getWindow().getDecorView());
             }
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null && shadowOf(tts).getLastSpokenText() != null) {
+                System.out.println("spoken: " + shadowOf(tts).getLastSpokenText());
+            }
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -114,12 +124,34 @@ public class StartApp {
                 ((EditText) view).setText(target[1].replace('_', ' '));
             } else if (parts[0].equals("longclick")) {
                 view.performLongClick();
+            } else if (parts[0].equals("drag")) {
+                drag(view, target[1]);
+            } else if (view.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                list.performItemClick(view, list.getFirstVisiblePosition() + list.indexOfChild(view), 0);
             } else {
                 view.performClick();
             }
         }
         idle();
         follow();
+    }
+
+    /** A finger drag from the view's centre by DX,DY pixels, sent to the window as a touch is. */
+    private void drag(View view, String by) {
+        String[] d = by.split(",");
+        View root = current.getWindow().getDecorView();
+        layOut(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float dx = Float.parseFloat(d[0]), dy = Float.parseFloat(d[1]);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     private static void sendSensor(int type, String values) {
@@ -131,18 +163,21 @@ public class StartApp {
                 .setTimestamp(System.nanoTime()).build());
     }
 
-    /** Looks an id up in a showing dialog first, then in the current screen; ID#N is its child N. */
+    /** Looks an id (the app's, else the system's) up in a showing dialog first, then in the current screen; ID#N is its child N. */
     private View find(String name) {
         if (name.contains("#")) {
             String[] parts = name.split("#");
             ViewGroup group = (ViewGroup) find(parts[0]);
             if (group instanceof androidx.recyclerview.widget.RecyclerView) {
-                group.measure(0, 0);
-                group.layout(0, 0, 1000, 2000);
+                group.requestLayout(); // its rows exist once it is laid out, in its place on the screen
+                layOut(group.getRootView());
             }
             return group.getChildAt(Integer.parseInt(parts[1]));
         }
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
+        if (id == 0) { // the system's ids, e.g. button1 of an alert dialog
+            id = current.getResources().getIdentifier(name, "id", "android");
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
         if (view == null) {
@@ -173,6 +208,12 @@ public class StartApp {
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
         current = Robolectric.buildActivity(type, next).setup().get();
         idle();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts != null) { // the device's speech engine, with Chinese and English
+            ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("zh"));
+            ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("en"));
+            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
     }
 
     /** Gives background work (network answers, image loading) two seconds to reach the screen. */
@@ -188,15 +229,21 @@ public class StartApp {
     }
 
     private static void save(View root, String path) throws Exception {
-        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        DisplayMetrics metrics = layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream stream = new FileOutputStream(path)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         }
+    }
+
+    /** Lays the window out at the screen's size. */
+    private static DisplayMetrics layOut(View root) {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        return metrics;
     }
 
     private static void print(String title, View root) {
