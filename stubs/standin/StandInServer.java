@@ -46,6 +46,7 @@ public class StandInServer {
         server.createContext("/pdf-to-", new ConvertStandIn()); // PDF converter sites: /pdf-to-word, -excel, -powerpoint
         server.createContext("/oauth/2.0/token", new AipTokenStandIn()); // Baidu AI token
         server.createContext("/rest/2.0/ocr/", new OcrStandIn()); // Baidu text recognition (tesseract)
+        server.createContext("/api/trans/vip/translate", new TransStandIn()); // 百度翻译
         server.createContext("/", new DictStandIn()); // dictionary API: /xhzd/query, /chengyu/query
 
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

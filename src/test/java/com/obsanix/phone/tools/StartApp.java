@@ -9,9 +9,13 @@ import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.view.WindowManager;
@@ -36,6 +40,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -46,6 +51,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 
 import standin.MediaStoreStandIn;
 import standin.StandInServer;
@@ -58,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N, ID#N#M its child M), sensor:accel|mag=X,Y,Z, push:FILE, upload:FILE, image:W,H,COLOUR, back,
  * photo:FILE or pick:FILE|URI (answers the camera or picture picker the screen opened with that picture), menu:ID (an options menu item),
- * tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
+ * drag:ID=DX,DY (a finger drag from the view's centre), tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
  * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767),
  * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
@@ -118,6 +124,10 @@ public class StartApp {
             for (View overlay : overlays()) {
                 print("overlay window", overlay);
             }
+            TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+            if (tts != null && shadowOf(tts).getLastSpokenText() != null) {
+                System.out.println("spoken: " + shadowOf(tts).getLastSpokenText());
+            }
             if (ShadowToast.getLatestToast() != null) {
                 System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
             }
@@ -173,6 +183,8 @@ public class StartApp {
                 ((EditText) view).setSelection(((EditText) view).length());
             } else if (parts[0].equals("tap")) {
                 tap(view, target[1].split(","));
+            } else if (parts[0].equals("drag")) {
+                drag(view, target[1]);
             } else if (view.getParent() instanceof android.widget.AdapterView) { // a list row
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
@@ -274,6 +286,23 @@ public class StartApp {
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, reply);
     }
 
+    /** A finger drag from the view's centre by DX,DY pixels, sent to the window as a touch is. */
+    private void drag(View view, String by) {
+        String[] d = by.split(",");
+        View root = current.getWindow().getDecorView();
+        layOut(root);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        float dx = Float.parseFloat(d[0]), dy = Float.parseFloat(d[1]);
+        long t = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y + dy * i / 10, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 176, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
     private static void sendSensor(int type, String values) {
         SensorManager manager = RuntimeEnvironment.getApplication().getSystemService(SensorManager.class);
         String[] xyz = values.split(",");
@@ -322,8 +351,8 @@ public class StartApp {
             String[] parts = {name.substring(0, name.lastIndexOf('#')), name.substring(name.lastIndexOf('#') + 1)};
             ViewGroup group = (ViewGroup) find(parts[0]);
             if (group instanceof androidx.recyclerview.widget.RecyclerView) {
-                group.measure(0, 0);
-                group.layout(0, 0, 1000, 2000);
+                group.requestLayout(); // its rows exist once it is laid out, in its place on the screen
+                layOut(group.getRootView());
             }
             return group.getChildAt(Integer.parseInt(parts[1]));
         }
@@ -375,6 +404,12 @@ public class StartApp {
         stack.push(controller.pause());
         controller = Robolectric.buildActivity(type, next).setup();
         current = controller.get();
+        TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        if (tts != null) { // the device's speech engine, with Chinese and English
+            ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("zh"));
+            ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("en"));
+            shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        }
         follow();
     }
 
@@ -391,10 +426,7 @@ public class StartApp {
     }
 
     private static void save(View root, String path) throws Exception {
-        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
-        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        DisplayMetrics metrics = layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
@@ -424,6 +456,15 @@ public class StartApp {
             }
         }
         return found;
+    }
+
+    /** Lays the window out at the screen's size. */
+    private static DisplayMetrics layOut(View root) {
+        DisplayMetrics metrics = root.getResources().getDisplayMetrics();
+        root.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, metrics.widthPixels, metrics.heightPixels);
+        return metrics;
     }
 
     private static void print(String title, View root) {
