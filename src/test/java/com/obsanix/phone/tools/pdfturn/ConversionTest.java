@@ -3,6 +3,7 @@ package com.obsanix.phone.tools.pdfturn;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,6 +48,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import standin.StandInServer;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -174,5 +176,20 @@ public class ConversionTest {
         assertEquals("未完成", ((TextView) row.findViewById(R.id.tv_size)).getText().toString());
         row.performClick();
         assertNull(shadowOf(mine).getNextStartedActivity());
+    }
+
+    @Test
+    public void pageFileChooserGetsThePickedFile() throws Exception {
+        PdfBrowserActivity browser = Robolectric.buildActivity(PdfBrowserActivity.class,
+                new Intent().putExtra("url", "https://www.addpdf.cn/pdf-to-word")).setup().get();
+        X5WebView web = (X5WebView) ((ViewGroup) browser.findViewById(R.id.webView1)).getChildAt(0);
+        android.webkit.WebView page = (android.webkit.WebView) web.getView();
+        Uri[][] chosen = new Uri[1][];
+        assertTrue(shadowOf(page).getWebChromeClient().onShowFileChooser(page, value -> chosen[0] = value, null));
+        Intent picker = shadowOf(browser).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, ((Intent) picker.getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+        Uri pdf = Uri.parse("content://media/external/file/7");
+        shadowOf(browser).receiveResult(picker, Activity.RESULT_OK, new Intent().setData(pdf));
+        assertArrayEquals(new Uri[]{pdf}, chosen[0]);
     }
 }
