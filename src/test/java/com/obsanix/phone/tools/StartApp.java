@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, image:W,H,COLOUR, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, image:W,H,COLOUR, drag:ID=X1,Y1,X2,Y2, back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -51,6 +51,7 @@ public class StartApp {
     private Activity current;
     private Intent outside;
     private Object granted;
+    private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
@@ -118,6 +119,15 @@ public class StartApp {
             View view = find(target[0]);
             if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
+            } else if (parts[0].equals("drag")) {
+                float[] v = new float[4];
+                for (int i = 0; i < 4; i++) {
+                    v[i] = Float.parseFloat(target[1].split(",")[i]) * (i % 2 == 0 ? view.getWidth() : view.getHeight());
+                }
+                for (int i = 0; i <= 10; i++) {
+                    int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : i == 10 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+                    view.dispatchTouchEvent(android.view.MotionEvent.obtain(0, i * 10, action, v[0] + (v[2] - v[0]) * i / 10, v[1] + (v[3] - v[1]) * i / 10, 0));
+                }
             } else if (parts[0].equals("longclick")) {
                 view.performLongClick();
             } else {
@@ -197,6 +207,16 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private void follow() throws Exception {
         idle();
+        while (current.isFinishing() && !below.isEmpty()) {
+            Activity done = current;
+            current = below.pop();
+            try {
+                shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // started with startActivity: nothing to hand back
+            }
+            idle();
+        }
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
             Intent service = shadowOf(current).getNextStartedService();
@@ -211,6 +231,7 @@ public class StartApp {
             return;
         }
         Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(next.getComponent().getClassName());
+        below.push(current);
         current = Robolectric.buildActivity(type, next).setup().get();
         idle();
     }

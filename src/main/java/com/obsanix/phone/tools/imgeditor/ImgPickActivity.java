@@ -52,7 +52,7 @@ public abstract class ImgPickActivity extends BaseActivity {
         return false;
     }
 
-    private void openGallery() {
+    protected void openGallery() {
         Intent intent = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
                 .putExtra(Intent.EXTRA_ALLOW_MULTIPLE, allowMultiple());
         try {
