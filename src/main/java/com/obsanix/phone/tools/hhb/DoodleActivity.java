@@ -80,7 +80,7 @@ public class DoodleActivity extends AppCompatActivity {
         refresh();
     }
 
-    /** The picture, made mutable-free ARGB; a white canvas the size of the screen when there is no path. */
+    /** The picture (at most 2048 px a side), or a white canvas the size of the screen when there is no path. */
     private Bitmap loadImage(String path) {
         if (path == null) {
             DisplayMetrics metrics = getResources().getDisplayMetrics();
