@@ -64,7 +64,7 @@ import static org.robolectric.Shadows.shadowOf;
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N, ID#N#M its child M), sensor:accel|mag=X,Y,Z, push:FILE, upload:FILE, image:W,H,COLOUR, back,
  * photo:FILE or pick:FILE|URI (answers the camera or picture picker the screen opened with that picture), menu:ID (an options menu item),
- * drag:ID=DX,DY (a finger drag from the view's centre), tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
+ * drag:ID=DX,DY (a finger drag from the view's centre) or drag:ID=X1,Y1,X2,Y2 (fractions of the view's size), tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
  * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767),
  * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
@@ -141,13 +141,6 @@ public class StartApp {
         System.out.println("-> " + step);
         if (step.equals("back")) {
             current.onBackPressed();
-            idle();
-            if (current.isFinishing() && !stack.isEmpty()) { // back to the screen below, as the system would
-                do {
-                    controller = stack.pop();
-                } while (controller.get().isFinishing() && !stack.isEmpty());
-                current = controller.resume().get();
-            }
         } else if (step.equals("wait")) {
             settle();
         } else if (step.startsWith("photo:") || step.startsWith("pick:")) {
@@ -286,9 +279,20 @@ public class StartApp {
         shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, reply);
     }
 
-    /** A finger drag from the view's centre by DX,DY pixels, sent to the window as a touch is. */
+    /** A finger drag from the view's centre by DX,DY pixels, sent to the window as a touch is; X1,Y1,X2,Y2: across the view itself. */
     private void drag(View view, String by) {
         String[] d = by.split(",");
+        if (d.length == 4) {
+            float[] v = new float[4];
+            for (int i = 0; i < 4; i++) {
+                v[i] = Float.parseFloat(d[i]) * (i % 2 == 0 ? view.getWidth() : view.getHeight());
+            }
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                view.dispatchTouchEvent(MotionEvent.obtain(0, i * 10, action, v[0] + (v[2] - v[0]) * i / 10, v[1] + (v[3] - v[1]) * i / 10, 0));
+            }
+            return;
+        }
         View root = current.getWindow().getDecorView();
         layOut(root);
         int[] at = new int[2];
@@ -376,6 +380,18 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private void follow() throws Exception {
         idle();
+        while (current.isFinishing() && !stack.isEmpty()) { // the screen below shows again and gets the result
+            Activity done = current;
+            controller = stack.pop();
+            current = controller.get();
+            try {
+                shadowOf(current).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+            } catch (RuntimeException notStartedForResult) {
+                // started with startActivity: nothing to hand back
+            }
+            controller.resume();
+            idle();
+        }
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
             Intent service = shadowOf(current).getNextStartedService();
