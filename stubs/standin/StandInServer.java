@@ -45,6 +45,7 @@ public class StandInServer {
         server.createContext("/privacy.jsp", file("/standin/privacy.txt", "text/html; charset=utf-8"));
         server.createContext("/oauth/2.0/token", new AipTokenStandIn()); // Baidu AI token
         server.createContext("/rest/2.0/ocr/", new OcrStandIn()); // Baidu text recognition (tesseract)
+        server.createContext("/rest/2.0/image-classify/", new ClassifyStandIn()); // Baidu image recognition
         server.createContext("/", new DictStandIn()); // dictionary API: /xhzd/query, /chengyu/query
 
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import com.baidu.aip.imageclassify.AipImageClassify;
 import com.obsanix.phone.tools.App;
 import com.obsanix.phone.tools.bdocr.util.BDOrc;
+import com.obsanix.phone.tools.bdocr.util.ServerAipImageClassify;
 import com.obsanix.phone.tools.data.HistoryWord;
 import com.obsanix.phone.tools.util.StringUtil;
 
@@ -37,7 +38,8 @@ public class HistoryWordHelp {
      * type selects the recognition call: 0 general, 1 plant, 2 car, 3 animal, 4 dish, 6
      * ingredient. These are the same numbers that ImageSBActivity puts in App.SCAN_TYPE. Type 5, 7
      * or any other value leaves res null. The toString below then throws, and the method returns
-     * "". Every failure also returns "".
+     * "". Every failure also returns "", including the NoSuchMethodError that the SDK throws on
+     * Android's org.json for a failed request.
      */
     public static String getBDShiBie(String path, int type, String filename) {
         HashMap<String, String> options = new HashMap<>();
@@ -45,7 +47,7 @@ public class HistoryWordHelp {
         // their own filter_threshold.
         options.put("baike_num", "3");
         try {
-            AipImageClassify client = new AipImageClassify("YOUR_APP_ID", "YOUR_API_KEY", "YOUR_SECRET_KEY");
+            AipImageClassify client = new ServerAipImageClassify("YOUR_APP_ID", "YOUR_API_KEY", "YOUR_SECRET_KEY");
             // The connection has 2 seconds to open, and a response may take up to 60 seconds.
             client.setConnectionTimeoutInMillis(2000);
             client.setSocketTimeoutInMillis(60000);
@@ -82,7 +84,7 @@ public class HistoryWordHelp {
             if (!StringUtil.isEmpty(result)) {
                 return result;
             }
-        } catch (Exception ex) {
+        } catch (Exception | NoSuchMethodError ex) {
 
             ex.printStackTrace();
         }

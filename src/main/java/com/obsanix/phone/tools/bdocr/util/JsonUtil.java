@@ -38,7 +38,7 @@ public class JsonUtil {
                 list.add(bean);
             }
         } catch (JSONException | NullPointerException e) {
-            e.printStackTrace();
+            // not a reply (e.g. "" after a failed request): no items
         }
         return list;
     }
