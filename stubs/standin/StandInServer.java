@@ -44,6 +44,7 @@ public class StandInServer {
         server.createContext("/videoxml/qngjx.txt", file("/standin/qngjx.txt", "text/plain; charset=utf-8"));
         server.createContext("/privacy.jsp", file("/standin/privacy.txt", "text/html; charset=utf-8"));
         server.createContext("/api/trans/vip/translate", new TransStandIn()); // 百度翻译
+        server.createContext("/m3u8/", new M3u8StandIn()); // m3u8 playlists, segments and key
         server.createContext("/", new DictStandIn()); // dictionary API: /xhzd/query, /chengyu/query
 
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

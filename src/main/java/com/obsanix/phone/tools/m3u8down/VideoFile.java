@@ -12,6 +12,15 @@ public class VideoFile extends DataSupport {
     private String url;
     private String time;
 
+    public VideoFile() {
+    }
+
+    public VideoFile(String tilte, String url, String time) {
+        this.tilte = tilte;
+        this.url = url;
+        this.time = time;
+    }
+
     public int getId() {
         return id;
     }
@@ -22,6 +31,14 @@ public class VideoFile extends DataSupport {
 
     public String getUrl() {
         return url;
+    }
+
+    public void setTilte(String tilte) {
+        this.tilte = tilte;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public String getTime() {
