@@ -48,6 +48,7 @@ public class StandInServer {
         server.createContext("/rest/2.0/ocr/", new OcrStandIn()); // Baidu text recognition (tesseract)
         server.createContext("/api/trans/vip/translate", new TransStandIn()); // 百度翻译
         server.createContext("/rest/2.0/image-classify/", new ClassifyStandIn()); // Baidu image recognition
+        server.createContext("/m3u8/", new M3u8StandIn()); // m3u8 playlists, segments and key
         server.createContext("/", new DictStandIn()); // dictionary API: /xhzd/query, /chengyu/query
 
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {
