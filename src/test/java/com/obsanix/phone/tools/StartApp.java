@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start command's host (scripts/start.sh): starts the real App and MainActivity as a launcher
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
- * "steps" (space-separated: type:ID=TEXT, click:ID, pick:URI (answers the picker last asked for), longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
+ * "steps" (space-separated: type:ID=TEXT, click:ID, pick:URI (answers the picker last asked for), grant:PERMISSION, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
  * wait). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -108,6 +108,9 @@ public class StartApp {
                 sendSensor(target[0].equals("mag") ? Sensor.TYPE_MAGNETIC_FIELD : Sensor.TYPE_ACCELEROMETER, target[1]);
                 idle();
                 return;
+            } else if (parts[0].equals("grant")) {
+                shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission." + parts[1]);
+                return;
             } else if (parts[0].equals("pick")) {
                 shadowOf(current).receiveResult(shadowOf(current).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse(parts[1])));
                 idle();
@@ -174,7 +177,7 @@ public class StartApp {
             }
             return;
         }
-        if (next.getComponent() == null) {
+        if (next.getComponent() == null || !next.getComponent().getPackageName().equals(current.getPackageName())) {
             System.out.println("started outside app: " + next);
             return;
         }

@@ -1,8 +1,12 @@
 package com.obsanix.phone.tools.luping;
 
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ServiceInfo;
 import android.graphics.PixelFormat;
 import android.media.projection.MediaProjection;
 import android.media.projection.MediaProjectionManager;
@@ -327,6 +331,7 @@ public class ScreenService extends Service {
                 mCIntent=intent;
             }
             if (mediaProjection == null) {
+                startForeground();
                 mediaProjection = mediaProjectionManager.getMediaProjection(resultCode, intent);
             }
             mRecordMediator = new RecordMediator(null, null, null, mediaProjection);
@@ -339,6 +344,25 @@ public class ScreenService extends Service {
 
             mSavePath = mRecordMediator.getVideoPath();
             updateStatus(true,false);//开始录制时发送广播
+        }
+    }
+
+    /** The projection is only given to a foreground service of the media-projection type. */
+    private void startForeground() {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification.Builder builder;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            manager.createNotificationChannel(new NotificationChannel("screen", "屏幕录制", NotificationManager.IMPORTANCE_LOW));
+            builder = new Notification.Builder(this, "screen");
+        } else {
+            builder = new Notification.Builder(this);
+        }
+        Notification notification = builder.setSmallIcon(R.mipmap.app_pmlz)
+                .setContentTitle("屏幕录制").setContentText("正在录制屏幕").build();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            startForeground(1, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION);
+        } else {
+            startForeground(1, notification);
         }
     }
 
@@ -357,7 +381,10 @@ public class ScreenService extends Service {
         if (mRecordMediator != null) {
             mRecordMediator.stopRecord();
         }
-        videoHb(mSavePath);
+        // A segment ended by a pause was queued then, so it is not queued again.
+        if (videoList == null || !videoList.contains(mSavePath)) {
+            videoHb(mSavePath);
+        }
         if (isStop) {
             File file = new File(mSavePathOne);
             mSavePathOne = mergeVideo(videoList, file);

@@ -1,6 +1,9 @@
 package com.obsanix.phone.tools.luping;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -8,6 +11,7 @@ import android.webkit.MimeTypeMap;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,7 @@ import com.obsanix.phone.tools.base.BaseActivity;
 import com.obsanix.phone.tools.data.VideoData;
 import com.tencent.smtt.sdk.TbsVideo;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -56,6 +61,7 @@ public class ScreenVideoActivity extends BaseActivity {
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mBeans = new ArrayList<>();
         startLoad();
+        registerReceiver(refreshReceiver, new IntentFilter(ScreenService.ACTION_RFERSH_DATA));
         swipeRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -100,7 +106,9 @@ public class ScreenVideoActivity extends BaseActivity {
 						String extension = MimeTypeMap.getFileExtensionFromUrl(url);
 						String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);
 						Intent intent = new Intent(Intent.ACTION_VIEW);
-						intent.setDataAndType(Uri.parse(url), mimeType);
+						// Another app may open the file only through the app's FileProvider.
+						intent.setDataAndType(FileProvider.getUriForFile(ScreenVideoActivity.this, getPackageName() + ".fileprovider", new File(url)), mimeType);
+						intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 						startActivity(intent);
 					}
 				}
@@ -119,8 +127,17 @@ public class ScreenVideoActivity extends BaseActivity {
 		swipeRefreshView.setRefreshing(false);
 	}
 
+	/** The service announces each saved recording; the list shows it at once. */
+	private final BroadcastReceiver refreshReceiver = new BroadcastReceiver() {
+		@Override
+		public void onReceive(Context context, Intent intent) {
+			startFresh();
+		}
+	};
+
 	@Override
 	public void onDestroy() {
+		unregisterReceiver(refreshReceiver);
 		super.onDestroy();
 	}
 

@@ -2,6 +2,8 @@ package com.obsanix.phone.tools.mdjsb;
 
 import android.content.Context;
 
+import com.obsanix.phone.tools.util.Util;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -37,6 +39,7 @@ public class FileUtils {
     }
 
     public static void shareSingleFile(Context context, String path) {
+        Util.shareSingleFile(context, path);
     }
 
     /** The .md files of a folder, the last changed first; none when the folder is missing. */

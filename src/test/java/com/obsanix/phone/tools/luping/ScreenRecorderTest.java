@@ -1,0 +1,232 @@
+package com.obsanix.phone.tools.luping;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.coremedia.iso.boxes.Container;
+import com.coremedia.iso.boxes.SampleDescriptionBox;
+import com.coremedia.iso.boxes.sampleentry.VisualSampleEntry;
+import com.googlecode.mp4parser.authoring.AbstractTrack;
+import com.googlecode.mp4parser.authoring.Movie;
+import com.googlecode.mp4parser.authoring.Sample;
+import com.googlecode.mp4parser.authoring.SampleImpl;
+import com.googlecode.mp4parser.authoring.TrackMetaData;
+import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
+import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
+import com.obsanix.phone.tools.App;
+import com.obsanix.phone.tools.R;
+import com.obsanix.phone.tools.data.VideoData;
+import com.obsanix.phone.tools.util.DataSqlHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.litepal.crud.DataSupport;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+import android.view.ViewGroup;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * What runs without a screen to record: the service started with a projection result, pause,
+ * resume and stop with the segments merged into one saved video, and the recordings list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ScreenRecorderTest {
+
+    /** A video track of n one-second samples, enough for mp4parser to write and append. */
+    static class FakeVideoTrack extends AbstractTrack {
+        private final int n;
+
+        FakeVideoTrack(int n) {
+            super("vide");
+            this.n = n;
+        }
+
+        public SampleDescriptionBox getSampleDescriptionBox() {
+            SampleDescriptionBox stsd = new SampleDescriptionBox();
+            VisualSampleEntry avc1 = new VisualSampleEntry("avc1");
+            avc1.setWidth(16);
+            avc1.setHeight(16);
+            stsd.addBox(avc1);
+            return stsd;
+        }
+
+        public long[] getSampleDurations() {
+            long[] d = new long[n];
+            Arrays.fill(d, 1000);
+            return d;
+        }
+
+        public TrackMetaData getTrackMetaData() {
+            TrackMetaData meta = new TrackMetaData();
+            meta.setTimescale(1000);
+            return meta;
+        }
+
+        public String getHandler() {
+            return "vide";
+        }
+
+        public List<Sample> getSamples() {
+            List<Sample> samples = new ArrayList<>();
+            for (int i = 0; i < n; i++) {
+                samples.add(new SampleImpl(ByteBuffer.wrap(new byte[]{1, 2, 3, (byte) i})));
+            }
+            return samples;
+        }
+
+        public void close() {
+        }
+    }
+
+    static void writeMp4(String path, int samples) throws Exception {
+        Movie movie = new Movie();
+        movie.addTrack(new FakeVideoTrack(samples));
+        Container out = new DefaultMp4Builder().build(movie);
+        try (FileOutputStream stream = new FileOutputStream(path)) {
+            out.writeContainer(stream.getChannel());
+        }
+    }
+
+    private static View floatView(String id) {
+        WindowManager wm = (WindowManager) App.getInstance().getSystemService(WindowManager.class);
+        View layout = ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().get(0);
+        return layout.findViewById(App.getInstance().getResources().getIdentifier(id, "id", App.getInstance().getPackageName()));
+    }
+
+    @Test
+    public void pauseResumeAndStopWhilePausedSaveEachSegmentOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        App.setIsopenXF(app, true);
+        Intent start = new Intent(app, ScreenService.class).setAction(ScreenService.ACTION_START)
+                .putExtra(ScreenService.EXTRA_RESULT_CODE, Activity.RESULT_OK);
+        ScreenService service = Robolectric.buildService(ScreenService.class, start).create().startCommand(0, 1).get();
+        assertTrue(shadowOf(service).getLastForegroundNotification() != null);
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION, service.getForegroundServiceType());
+
+        // No screen records here, so the segments are ended by the service's pause action and
+        // the floating control resumes.
+        Intent pause = new Intent(app, ScreenService.class).setAction(ScreenService.ACTION_PASUE);
+        service.onStartCommand(pause, 0, 2);     // pause: the first segment is queued
+        Thread.sleep(5);
+        floatView("ll_record").performClick();   // resume: a new segment
+        service.onStartCommand(pause, 0, 3);     // pause again
+        assertEquals(2, service.videoList.size());
+        String first = service.videoList.get(0);
+        writeMp4(first, 2);
+        writeMp4(service.videoList.get(1), 3);
+
+        floatView("ll_end").performClick();      // stop while paused
+        ShadowLooper.idleMainLooper();
+        assertEquals("录制完成", ShadowToast.getTextOfLatestToast());
+        Movie merged = MovieCreator.build(first);
+        assertEquals(5, merged.getTracks().get(0).getSamples().size());
+        List<VideoData> rows = DataSupport.order("id desc").find(VideoData.class);
+        assertEquals(1, rows.size());
+        assertEquals(new File(first).getName(), rows.get(0).getName());
+        assertTrue(shadowOf(app).getBroadcastIntents().stream()
+                .anyMatch(i -> ScreenService.ACTION_RFERSH_DATA.equals(i.getAction())));
+    }
+
+    private static AlertDialog dialog() {
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static EditText editIn(View view) {
+        if (view instanceof EditText) {
+            return (EditText) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            EditText found = editIn(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static View row(RecyclerView list, int i) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        return list.getChildAt(i);
+    }
+
+    @Test
+    public void listRefreshesOnNewRecordingThenRenamesAndDeletes() throws Exception {
+        String dir = App.getDownloadDir("Luping");
+        writeMp4(dir + "a.mp4", 1);
+        DataSqlHelper.addVideoData("a.mp4", dir + "a.mp4");
+        ScreenVideoActivity a = Robolectric.buildActivity(ScreenVideoActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        writeMp4(dir + "b.mp4", 1);
+        DataSqlHelper.addVideoData("b.mp4", dir + "b.mp4");
+        a.sendBroadcast(new Intent(ScreenService.ACTION_RFERSH_DATA));
+        ShadowLooper.idleMainLooper();
+        list = a.findViewById(R.id.recyclerView);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("b.mp4", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+
+        row(list, 0).findViewById(R.id.tv_update).performClick();
+        ShadowLooper.idleMainLooper();
+        EditText name = editIn(dialog().getWindow().getDecorView());
+        name.setText(" ");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("视频名称不能为空", ShadowToast.getTextOfLatestToast());
+        row(list, 0).findViewById(R.id.tv_update).performClick();
+        ShadowLooper.idleMainLooper();
+        (editIn(dialog().getWindow().getDecorView())).setText("clip");
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("clip", ((TextView) row(list, 0).findViewById(R.id.tv_name)).getText().toString());
+        assertTrue(new File(dir + "clip.mp4").exists());
+        assertFalse(new File(dir + "b.mp4").exists());
+
+        row(list, 0).findViewById(R.id.iv_delete).performClick();
+        ShadowLooper.idleMainLooper();
+        dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertFalse(new File(dir + "clip.mp4").exists());
+        assertEquals(1, DataSupport.order("id desc").find(VideoData.class).size());
+
+        row(list, 0).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("content", play.getData().getScheme());
+        assertEquals("video/mp4", play.getType());
+
+        row(list, 0).findViewById(R.id.iv_share).performClick();
+        Intent share = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, share.getAction());
+        assertEquals("video/mp4", share.getType());
+    }
+}
