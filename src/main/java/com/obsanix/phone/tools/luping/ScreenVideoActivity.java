@@ -89,7 +89,10 @@ public class ScreenVideoActivity extends BaseActivity {
 			recyclerView.setAdapter(recyclerVideoAdapter);
 			DividerItemDecoration mDivider = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
 			mDivider.setDrawable(getResources().getDrawable(R.mipmap.listview_line));
-			recyclerView.addItemDecoration(mDivider);
+			// One divider: a reload must not stack another one under each row.
+			if (recyclerView.getItemDecorationCount() == 0) {
+				recyclerView.addItemDecoration(mDivider);
+			}
 			recyclerVideoAdapter.setItemClickListener(new RecyclerVideoAdapter.OnItemClickListener() {
 				@Override
 				public void onItemClick(int position) {
