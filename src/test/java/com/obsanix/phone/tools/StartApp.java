@@ -63,7 +63,7 @@ import static org.robolectric.Shadows.shadowOf;
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N, ID#N#M its child M), sensor:accel|mag=X,Y,Z, push:FILE, upload:FILE, image:W,H,COLOUR, back,
- * photo:FILE or pick:FILE|URI (answers the camera or picture picker the screen opened with that picture), menu:ID (an options menu item),
+ * photo:FILE or pick:FILE|URI (answers the camera or picture picker the screen opened with that picture; pick:ok says yes to a system screen), menu:ID (an options menu item),
  * drag:ID=DX,DY (a finger drag from the view's centre) or drag:ID=X1,Y1,X2,Y2 (fractions of the view's size), tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
  * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767),
  * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
@@ -411,7 +411,7 @@ public class StartApp {
             idle();
             return;
         }
-        if (next.getComponent() == null) {
+        if (next.getComponent() == null || !next.getComponent().getPackageName().equals(current.getPackageName())) {
             System.out.println("started outside app: " + next);
             outside = next;
             return;
