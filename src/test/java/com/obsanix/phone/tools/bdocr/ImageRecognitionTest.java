@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.obsanix.phone.tools.App;
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.bdocr.bean.ResutlBean;
 import com.obsanix.phone.tools.bdocr.ui.ImageSBActivity;
@@ -60,6 +61,7 @@ public class ImageRecognitionTest {
 
     @Before
     public void setUp() throws Exception {
+        FileProviderCache.clear();
         server = StandInServer.start();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);

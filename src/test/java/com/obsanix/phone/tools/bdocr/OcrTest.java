@@ -17,6 +17,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.bdocr.frag.FrgAllHistory;
 import com.obsanix.phone.tools.bdocr.frag.FrgCollection;
@@ -67,6 +68,7 @@ public class OcrTest {
 
     @Before
     public void setUp() throws Exception {
+        FileProviderCache.clear();
         server = StandInServer.start();
         // ButterKnife's debouncer is a static flag re-set by a main-looper message.
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");

@@ -13,9 +13,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obsanix.phone.tools.App;
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -39,6 +41,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DoodleTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        FileProviderCache.clear();
+    }
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

@@ -10,9 +10,11 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.TextView;
 
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 
 import org.junit.Rule;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
@@ -35,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImgToolsTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        FileProviderCache.clear();
+    }
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 

@@ -23,10 +23,12 @@ import com.googlecode.mp4parser.authoring.TrackMetaData;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.obsanix.phone.tools.App;
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.data.VideoData;
 import com.obsanix.phone.tools.util.DataSqlHelper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.litepal.crud.DataSupport;
@@ -58,6 +60,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScreenRecorderTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        FileProviderCache.clear();
+    }
 
     /** A video track of n one-second samples, enough for mp4parser to write and append. */
     static class FakeVideoTrack extends AbstractTrack {

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsanix.phone.tools.App;
 import com.obsanix.phone.tools.MicStandIn;
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.bean.AddAppData;
 import com.obsanix.phone.tools.data.VoiceData;
@@ -45,7 +46,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class LuyinTest {
 
     @Before
-    public void mic() {
+    public void mic() throws Exception {
+        FileProviderCache.clear();
         MicStandIn.install();
         MicStandIn.level(3000);
     }

@@ -10,6 +10,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsanix.phone.tools.App;
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 
 import org.junit.After;
@@ -52,7 +53,8 @@ public class M3u8Test {
     private StandInServer server;
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        FileProviderCache.clear();
         server = StandInServer.start();
     }
 

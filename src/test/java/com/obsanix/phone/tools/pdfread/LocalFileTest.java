@@ -14,6 +14,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsanix.phone.tools.App;
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 
 import org.junit.Before;
@@ -49,6 +50,7 @@ public class LocalFileTest {
 
     @Before
     public void setUp() throws Exception {
+        FileProviderCache.clear();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         docs = new File(Environment.getExternalStorageDirectory(), "Download");

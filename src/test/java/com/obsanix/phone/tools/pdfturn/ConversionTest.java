@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.obsanix.phone.tools.App;
+import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.pdfread.TbsActivity;
 import com.obsanix.phone.tools.util.NetUtils;
@@ -66,6 +67,7 @@ public class ConversionTest {
 
     @Before
     public void setUp() throws Exception {
+        FileProviderCache.clear();
         server = StandInServer.start();
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
