@@ -43,6 +43,7 @@ public class StandInServer {
         // One line for each outside server the app calls.
         server.createContext("/videoxml/qngjx.txt", file("/standin/qngjx.txt", "text/plain; charset=utf-8"));
         server.createContext("/privacy.jsp", file("/standin/privacy.txt", "text/html; charset=utf-8"));
+        server.createContext("/__down", new SpeedStandIn()); // speed-test download of ?bytes=N
         server.createContext("/", new DictStandIn()); // dictionary API: /xhzd/query, /chengyu/query
 
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.util.DataSource;
@@ -22,8 +23,10 @@ import java.lang.reflect.Field;
  * Stand-in for the device's microphone under Robolectric (which records nothing): with
  * RECORD_AUDIO granted, a MediaRecorder writes an AMR-NB file to its output path on stop, one
  * 12.2 kbit/s frame (32 bytes) per 20 ms of the clock, and reports the level set with level() as
- * its amplitude; without the permission start fails as on a device. install() lets MediaPlayer
- * open those files, with a length taken from their frames. Used through @Config(shadows=...).
+ * its amplitude; without the permission start fails as on a device. An AudioRecord reads a 440 Hz
+ * sine of that amplitude, as fast as a device delivers it. install() sets both up and lets
+ * MediaPlayer open the AMR files, with a length taken from their frames. Used through
+ * @Config(shadows=...).
  */
 @Implements(MediaRecorder.class)
 public class MicStandIn extends ShadowMediaRecorder {
@@ -38,6 +41,22 @@ public class MicStandIn extends ShadowMediaRecorder {
 
     public static void install() {
         level = 0;
+        ShadowAudioRecord.setSourceProvider(record -> new ShadowAudioRecord.AudioRecordSource() {
+            private long sample;
+
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++, sample++) {
+                    audioData[offsetInShorts + i] = (short) Math.round(level * Math.sin(2 * Math.PI * 440 * sample / record.getSampleRate()));
+                }
+                try {
+                    Thread.sleep(sizeInShorts * 1000L / record.getSampleRate());
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return sizeInShorts;
+            }
+        });
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             File file = new File(path(source));
             return file.isFile() ? new ShadowMediaPlayer.MediaInfo((int) ((file.length() - 6) / FRAME * 20), 0) : null;

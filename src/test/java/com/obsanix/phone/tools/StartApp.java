@@ -41,7 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
  * wait, wait:SECONDS (lets the clock run), grant:PERMISSION[,...] (granted, and answered if the screen asked),
- * mic:LEVEL (the microphone's loudness, 0-32767)). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
+ * mic:LEVEL (the microphone's loudness, 0-32767), open:TOOLID (its tile tapped again)). The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +106,11 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
+            if (parts[0].equals("open")) { // a tap on a tool's tile again, e.g. after a permission is granted
+                AddAppData.turnEvent(current, Integer.parseInt(target[0]));
+                follow();
+                return;
+            }
             if (parts[0].equals("wait") || parts[0].equals("mic") || parts[0].equals("grant")) {
                 deviceStep(parts[0], target[0]);
                 idle();
