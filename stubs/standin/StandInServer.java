@@ -49,6 +49,7 @@ public class StandInServer {
         server.createContext("/api/trans/vip/translate", new TransStandIn()); // 百度翻译
         server.createContext("/rest/2.0/image-classify/", new ClassifyStandIn()); // Baidu image recognition
         server.createContext("/m3u8/", new M3u8StandIn()); // m3u8 playlists, segments and key
+        server.createContext("/__down", new SpeedStandIn()); // speed-test download of ?bytes=N
         server.createContext("/", new DictStandIn()); // dictionary API: /xhzd/query, /chengyu/query
 
         ExecutorService executor = Executors.newCachedThreadPool(runnable -> {

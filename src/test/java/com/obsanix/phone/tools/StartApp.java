@@ -65,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N, ID#N#M its child M), sensor:accel|mag=X,Y,Z, push:FILE, upload:FILE, image:W,H,COLOUR, back,
  * photo:FILE or pick:FILE|URI (answers the camera or picture picker the screen opened with that picture; pick:ok says yes to a system screen), menu:ID (an options menu item),
  * drag:ID=DX,DY (a finger drag from the view's centre) or drag:ID=X1,Y1,X2,Y2 (fractions of the view's size), tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
- * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767),
+ * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767), open:TOOLID (its tile tapped again),
  * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
@@ -150,6 +150,11 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
+            if (parts[0].equals("open")) { // a tap on a tool's tile again, e.g. after a permission is granted
+                AddAppData.turnEvent(current, Integer.parseInt(target[0]));
+                follow();
+                return;
+            }
             if (parts[0].equals("grant") && parts[1].equals("overlay")) {
                 ShadowSettings.setCanDrawOverlays(true);
                 return;
