@@ -8,6 +8,10 @@ import android.graphics.Canvas;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.util.DisplayMetrics;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -40,6 +44,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import standin.StandInServer;
 
@@ -50,7 +55,9 @@ import static org.robolectric.Shadows.shadowOf;
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
- * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
+ * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar, grant:accessibility (the auto
+ * clicker's service is on and connected), drag:ID=DX,DY, wait:MS (the clock moves on), window#N (the
+ * N-th window over other apps)). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -119,8 +126,21 @@ public class StartApp {
         } else {
             String[] parts = step.split(":", 2);
             String[] target = parts[1].split("=", 2);
+            if (parts[0].equals("grant") && target[0].equals("accessibility")) {
+                android.provider.Settings.Secure.putString(current.getContentResolver(), "enabled_accessibility_services",
+                        current.getPackageName() + "/" + com.obsanix.phone.tools.zddj.ClickService.class.getName());
+                Object clicker = Robolectric.buildService(com.obsanix.phone.tools.zddj.ClickService.class).create().get();
+                java.lang.reflect.Method connect = android.accessibilityservice.AccessibilityService.class.getDeclaredMethod("onServiceConnected");
+                connect.setAccessible(true);
+                connect.invoke(clicker);
+                return;
+            }
             if (parts[0].equals("grant")) {
                 ShadowSettings.setCanDrawOverlays(true);
+                return;
+            }
+            if (parts[0].equals("wait")) {
+                ShadowLooper.idleMainLooper(Long.parseLong(target[0]), TimeUnit.MILLISECONDS);
                 return;
             }
             if (parts[0].equals("sensor")) {
@@ -133,6 +153,12 @@ public class StartApp {
                 ((SeekBar) view).setProgress(Integer.parseInt(target[1]));
             } else if (parts[0].equals("type")) {
                 ((EditText) view).setText(target[1].replace('_', ' '));
+            } else if (parts[0].equals("drag")) {
+                String[] by = target[1].split(",");
+                long t = SystemClock.uptimeMillis();
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 0, 0, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, Float.parseFloat(by[0]), Float.parseFloat(by[1]), 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, Float.parseFloat(by[0]), Float.parseFloat(by[1]), 0));
             } else if (parts[0].equals("longclick")) {
                 view.performLongClick();
             } else {
@@ -155,7 +181,10 @@ public class StartApp {
     /** Looks an id up in a showing dialog first, then in the current screen; ID#N is its child N. */
     private View find(String name) {
         if (name.contains("#")) {
-            String[] parts = name.split("#");
+            String[] parts = {name.substring(0, name.lastIndexOf('#')), name.substring(name.lastIndexOf('#') + 1)};
+            if (parts[0].equals("window")) {
+                return overlays().get(Integer.parseInt(parts[1]));
+            }
             ViewGroup group = (ViewGroup) find(parts[0]);
             if (group instanceof androidx.recyclerview.widget.RecyclerView) {
                 group.measure(0, 0);
@@ -232,11 +261,14 @@ public class StartApp {
         root.draw(canvas);
         for (View overlay : overlays()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) overlay.getLayoutParams();
-            overlay.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+            overlay.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), 0, lp.width),
+                    ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY), 0, lp.height));
             overlay.layout(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, overlay.getMeasuredWidth(), overlay.getMeasuredHeight(),
+                    new Rect(0, 0, metrics.widthPixels, metrics.heightPixels), lp.x, lp.y, at);
             canvas.save();
-            canvas.translate(lp.x, lp.y);
+            canvas.translate(at.left, at.top);
             overlay.draw(canvas);
             canvas.restore();
         }

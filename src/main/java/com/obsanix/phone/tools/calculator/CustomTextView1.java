@@ -1,14 +1,12 @@
-// Not finished: only what the build needs so far.
 package com.obsanix.phone.tools.calculator;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 /**
- * Result line of calculator_layout (id print).
+ * Result line of calculator_layout (id print): fits its text like the expression line.
  */
-public class CustomTextView1 extends TextView {
+public class CustomTextView1 extends CustomTextView {
     public CustomTextView1(Context context) {
         super(context);
     }
