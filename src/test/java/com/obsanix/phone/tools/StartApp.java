@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import android.os.SystemClock;
 import android.speech.tts.TextToSpeech;
 import android.util.DisplayMetrics;
+import android.graphics.Rect;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,7 +68,8 @@ import static org.robolectric.Shadows.shadowOf;
  * photo:FILE or pick:FILE|URI (answers the camera or picture picker the screen opened with that picture; pick:ok says yes to a system screen), menu:ID (an options menu item),
  * drag:ID=DX,DY (a finger drag from the view's centre) or drag:ID=X1,Y1,X2,Y2 (fractions of the view's size), tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
  * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767), open:TOOLID (its tile tapped again),
- * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar). Services that the
+ * wait, grant:overlay (the app may draw over other apps), grant:accessibility (the auto
+ * clicker's service is on and connected), window#N (the N-th window over other apps), type:BAR=N on a SeekBar). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
  */
@@ -153,6 +156,15 @@ public class StartApp {
             if (parts[0].equals("open")) { // a tap on a tool's tile again, e.g. after a permission is granted
                 AddAppData.turnEvent(current, Integer.parseInt(target[0]));
                 follow();
+                return;
+            }
+            if (parts[0].equals("grant") && target[0].equals("accessibility")) {
+                android.provider.Settings.Secure.putString(current.getContentResolver(), "enabled_accessibility_services",
+                        current.getPackageName() + "/" + com.obsanix.phone.tools.zddj.ClickService.class.getName());
+                Object clicker = Robolectric.buildService(com.obsanix.phone.tools.zddj.ClickService.class).create().get();
+                java.lang.reflect.Method connect = android.accessibilityservice.AccessibilityService.class.getDeclaredMethod("onServiceConnected");
+                connect.setAccessible(true);
+                connect.invoke(clicker);
                 return;
             }
             if (parts[0].equals("grant") && parts[1].equals("overlay")) {
@@ -298,8 +310,10 @@ public class StartApp {
             }
             return;
         }
-        View root = current.getWindow().getDecorView();
-        layOut(root);
+        View root = view.getRootView(); // the screen's window, or a window over other apps
+        if (root == current.getWindow().getDecorView()) {
+            layOut(root);
+        }
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
@@ -358,6 +372,9 @@ public class StartApp {
     private View find(String name) {
         if (name.contains("#")) {
             String[] parts = {name.substring(0, name.lastIndexOf('#')), name.substring(name.lastIndexOf('#') + 1)};
+            if (parts[0].equals("window")) {
+                return overlays().get(Integer.parseInt(parts[1]));
+            }
             ViewGroup group = (ViewGroup) find(parts[0]);
             if (group instanceof androidx.recyclerview.widget.RecyclerView) {
                 group.requestLayout(); // its rows exist once it is laid out, in its place on the screen
@@ -453,11 +470,14 @@ public class StartApp {
         root.draw(canvas);
         for (View overlay : overlays()) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) overlay.getLayoutParams();
-            overlay.measure(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.AT_MOST),
-                    View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.AT_MOST));
+            overlay.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), 0, lp.width),
+                    ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY), 0, lp.height));
             overlay.layout(0, 0, overlay.getMeasuredWidth(), overlay.getMeasuredHeight());
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity, overlay.getMeasuredWidth(), overlay.getMeasuredHeight(),
+                    new Rect(0, 0, metrics.widthPixels, metrics.heightPixels), lp.x, lp.y, at);
             canvas.save();
-            canvas.translate(lp.x, lp.y);
+            canvas.translate(at.left, at.top);
             overlay.draw(canvas);
             canvas.restore();
         }
