@@ -55,7 +55,7 @@ import static org.robolectric.Shadows.shadowOf;
  * would, with the stand-in servers running and the server setting pointed at them. Optional
  * system properties: "tool" (a tool id, opened as a tap does, or "all"/"more" for those tabs) and
  * "steps" (space-separated: type:ID=TEXT, click:ID, longclick:ID (ID#N: its child N), sensor:accel|mag=X,Y,Z, back,
- * wait, grant:overlay (the app may draw over other apps), type:BAR=N on a SeekBar, grant:accessibility (the auto
+ * wait, grant:overlay (the app may draw over other apps; grant steps act before the tool opens), type:BAR=N on a SeekBar, grant:accessibility (the auto
  * clicker's service is on and connected), drag:ID=DX,DY, wait:MS (the clock moves on), window#N (the
  * N-th window over other apps)). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
@@ -85,6 +85,12 @@ public class StartApp {
                 consent.findViewById(R.id.btn_go).performClick();
                 System.out.println("-> tapped " + ((TextView) consent.findViewById(R.id.btn_go)).getText());
             }
+            String[] steps = System.getProperty("steps", "").trim().split("\\s+");
+            for (String step : steps) {
+                if (step.startsWith("grant:")) {
+                    run(step);
+                }
+            }
             String tool = System.getProperty("tool", "");
             if (tool.equals("all") || tool.equals("more")) {
                 current.findViewById(tool.equals("all") ? R.id.nav_all : R.id.nav_more).performClick();
@@ -92,8 +98,8 @@ public class StartApp {
                 AddAppData.turnEvent(current, Integer.parseInt(tool));
                 follow();
             }
-            for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
-                if (!step.isEmpty()) {
+            for (String step : steps) {
+                if (!step.isEmpty() && !step.startsWith("grant:")) {
                     run(step);
                 }
             }
