@@ -68,7 +68,7 @@ import static org.robolectric.Shadows.shadowOf;
  * photo:FILE or pick:FILE|URI (answers the camera or picture picker the screen opened with that picture; pick:ok says yes to a system screen), menu:ID (an options menu item),
  * drag:ID=DX,DY (a finger drag from the view's centre) or drag:ID=X1,Y1,X2,Y2 (fractions of the view's size), tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
  * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767), open:TOOLID (its tile tapped again),
- * wait, grant:overlay (the app may draw over other apps), grant:accessibility (the auto
+ * wait, grant:overlay (the app may draw over other apps; this and grant:accessibility act before the tool opens), grant:accessibility (the auto
  * clicker's service is on and connected), window#N (the N-th window over other apps), type:BAR=N on a SeekBar). Services that the
  * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
  * reaches ("out", default target/screen.png) and prints the texts shown.
@@ -104,6 +104,12 @@ public class StartApp {
                 consent.findViewById(R.id.btn_go).performClick();
                 System.out.println("-> tapped " + ((TextView) consent.findViewById(R.id.btn_go)).getText());
             }
+            String[] steps = System.getProperty("steps", "").trim().split("\\s+");
+            for (String step : steps) {
+                if (step.matches("grant:(overlay|accessibility)")) {
+                    run(step);
+                }
+            }
             String tool = System.getProperty("tool", "");
             if (tool.equals("all") || tool.equals("more")) {
                 current.findViewById(tool.equals("all") ? R.id.nav_all : R.id.nav_more).performClick();
@@ -111,8 +117,8 @@ public class StartApp {
                 AddAppData.turnEvent(current, Integer.parseInt(tool));
                 follow();
             }
-            for (String step : System.getProperty("steps", "").trim().split("\\s+")) {
-                if (!step.isEmpty()) {
+            for (String step : steps) {
+                if (!step.isEmpty() && !step.matches("grant:(overlay|accessibility)")) {
                     run(step);
                 }
             }
