@@ -79,7 +79,7 @@ public class LuyinTest {
     }
 
     @Test
-    public void recordPauseResumeSaveThenANewFile() {
+    public void recordPauseResumeSaveThenANewFile() throws InterruptedException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         LuyinActivity a = openRecorder();
         tap(a, R.id.iv_continue_or_pause);
@@ -106,8 +106,8 @@ public class LuyinTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("00:00:00", text(a, R.id.tv_length));
 
-        // after a save the next tap starts another file
-        run(1);
+        // after a save the next tap starts another file (names are stamped to the wall clock's second)
+        Thread.sleep(1000);
         tap(a, R.id.iv_continue_or_pause);
         run(1);
         tap(a, R.id.iv_continue_or_pause);
