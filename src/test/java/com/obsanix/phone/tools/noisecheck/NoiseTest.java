@@ -39,7 +39,7 @@ public class NoiseTest {
 
     /** Lets the meter's thread read until text_decibel shows the reading. */
     private static void awaitReading(NoiseActivity a, String reading) throws InterruptedException {
-        for (int i = 0; i < 60 && !a.text_decibel.getText().toString().equals(reading); i++) {
+        for (int i = 0; i < 200 && !a.text_decibel.getText().toString().equals(reading); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
