@@ -108,9 +108,8 @@ public class LuyinTest {
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertEquals("00:00:00", text(a, R.id.tv_length));
 
-        // after a save the next tap starts another file (named by the wall clock's second)
-        run(1);
-        Thread.sleep(1100);
+        // after a save the next tap starts another file (names are stamped to the wall clock's second)
+        Thread.sleep(1000);
         tap(a, R.id.iv_continue_or_pause);
         run(1);
         tap(a, R.id.iv_continue_or_pause);
