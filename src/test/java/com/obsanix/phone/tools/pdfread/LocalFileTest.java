@@ -129,6 +129,9 @@ public class LocalFileTest {
         assertFalse(new File(docs, "report.pdf").exists());
         filter(a, R.id.tv_all);
         assertEquals(List.of("notes.txt", "plan.docx"), rows(a));
+
+        a.findViewById(R.id.iv_return).performClick();
+        assertTrue(a.isFinishing());
     }
 
     @Test
