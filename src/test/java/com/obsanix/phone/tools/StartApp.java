@@ -201,6 +201,8 @@ public class StartApp {
                 tap(view, target[1].split(","));
             } else if (parts[0].equals("drag")) {
                 drag(view, target[1]);
+            } else if (!view.isEnabled()) { // a user's tap on a disabled view does nothing
+                System.out.println("  " + target[0] + " is disabled");
             } else if (view.getParent() instanceof android.widget.AdapterView) { // a list row
                 android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                 int position = list.getPositionForView(view);
