@@ -180,6 +180,7 @@ public class StartApp {
             if (parts[0].matches("grant|push|upload|wait|mic")) {
                 deviceStep(parts[0], parts[1]);
                 idle();
+                follow(); // e.g. a service started when the clock ran
                 return;
             }
             if (parts[0].equals("sensor")) {
@@ -422,15 +423,15 @@ public class StartApp {
         }
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
-            Intent service = shadowOf(current).getNextStartedService();
-            if (service != null) {
+            Intent service;
+            while ((service = shadowOf(current).getNextStartedService()) != null) { // every service started since, in order
                 System.out.println("started service: " + service);
                 ServiceController<?> running = services.get(service.getComponent().getClassName());
                 if (running == null) {
                     running = Robolectric.buildService((Class<? extends android.app.Service>) Class.forName(service.getComponent().getClassName()), service).create();
                     services.put(service.getComponent().getClassName(), running);
                 }
-                running.startCommand(0, 1);
+                ((android.app.Service) running.get()).onStartCommand(service, 0, 1); // this start's own intent, not the first one
             }
             Intent stopped = shadowOf(current).getNextStoppedService();
             if (stopped != null && services.containsKey(stopped.getComponent().getClassName())) {
