@@ -88,7 +88,7 @@ public class CalculatorService extends Service {
                     params.y = startY + (int) (event.getRawY() - downY);
                     windowManager.updateViewLayout(binding.getRoot(), params);
                 }
-                return false;
+                return true;
             }
         });
         params = new WindowManager.LayoutParams(dp(260), WindowManager.LayoutParams.WRAP_CONTENT,

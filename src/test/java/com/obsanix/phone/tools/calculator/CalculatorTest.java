@@ -3,6 +3,7 @@ package com.obsanix.phone.tools.calculator;
 import android.app.Activity;
 import android.content.Intent;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
@@ -84,6 +85,17 @@ public class CalculatorTest {
         keys(b.btnAdd, b.btn1, b.btnC);
         assertEquals("0", b.print.getText().toString());
         assertEquals("", b.process.getText().toString());
+
+        // a drag of the title bar, sent to the window as a touch is, moves the window
+        View root = b.getRoot();
+        root.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        int x = ((WindowManager.LayoutParams) root.getLayoutParams()).x, y = ((WindowManager.LayoutParams) root.getLayoutParams()).y;
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 10, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 80, 50, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 80, 50, 0));
+        assertEquals(x + 30, ((WindowManager.LayoutParams) root.getLayoutParams()).x);
+        assertEquals(y + 40, ((WindowManager.LayoutParams) root.getLayoutParams()).y);
 
         b.fullIv.performClick();
         assertEquals(WindowManager.LayoutParams.MATCH_PARENT, b.getRoot().getLayoutParams().width);
