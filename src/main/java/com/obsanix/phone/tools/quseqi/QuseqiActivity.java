@@ -49,6 +49,9 @@ public class QuseqiActivity extends AppCompatActivity implements View.OnClickLis
         binding.colorPickerView.setColorListener(new ColorEnvelopeListener() {
             @Override
             public void onColorSelected(ColorEnvelope envelope, boolean fromUser) {
+                if (!binding.colorPickerView.isHuePalette()) { // a picture's pixel keeps its own colour, only the alpha slider applies
+                    envelope = new ColorEnvelope(envelope.getArgb()[0] << 24 | binding.colorPickerView.getPureColor() & 0xFFFFFF);
+                }
                 binding.alphaTileView.setPaintColor(envelope.getColor());
                 binding.textView.setText("#" + envelope.getHexCode());
             }

@@ -81,9 +81,9 @@ public class QuseqiActivityTest {
         Bitmap halves = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(halves);
         canvas.drawColor(Color.RED);
-        Paint blue = new Paint();
-        blue.setColor(Color.BLUE);
-        canvas.drawRect(100, 0, 200, 200, blue);
+        Paint green = new Paint();
+        green.setColor(0xFF2A7F3C); // a dark green: the brightness slider must not lighten it
+        canvas.drawRect(100, 0, 200, 200, green);
         File file = new File(a.getCacheDir(), "halves.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             halves.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -94,12 +94,16 @@ public class QuseqiActivityTest {
         assertEquals("#FFFF0000", code());
         assertEquals(Color.RED, tile());
         tap(palette, 0.7f, 0.5f);
-        assertEquals("#FF0000FF", code());
-        assertEquals(Color.BLUE, tile());
+        assertEquals("#FF2A7F3C", code());
+        assertEquals(0xFF2A7F3C, tile());
+        tap(a.findViewById(R.id.brightnessSlide), 0.5f, 0.5f);
+        assertEquals("#FF2A7F3C", code());
+        tap(a.findViewById(R.id.alphaSlideBar), 0.5f, 0.5f);
+        assertTrue(code(), !code().startsWith("#FF") && code().endsWith("2A7F3C"));
 
         a.findViewById(R.id.btn_copy).performClick();
         ClipboardManager cm = a.getSystemService(ClipboardManager.class);
-        assertEquals("#FF0000FF", cm.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(code(), cm.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
     }
 
