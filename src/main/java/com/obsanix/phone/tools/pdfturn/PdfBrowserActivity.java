@@ -22,6 +22,8 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 
+import org.litepal.crud.DataSupport;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -138,8 +140,8 @@ public class PdfBrowserActivity extends AppCompatActivity implements DownloadLis
      */
     @Override
     public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
-        String name = URLUtil.guessFileName(url, contentDisposition, mimetype);
-        File file = new File(App.getDownloadDir("pdf"), name);
+        File file = freeFile(App.getDownloadDir("pdf"), URLUtil.guessFileName(url, contentDisposition, mimetype));
+        String name = file.getName();
         Conversionfile record = DataPdfHelper.add(name, file.getAbsolutePath(), 1);
 
         DownloadCircleDialogLayoutBinding progress = DownloadCircleDialogLayoutBinding.inflate(getLayoutInflater());
@@ -171,6 +173,16 @@ public class PdfBrowserActivity extends AppCompatActivity implements DownloadLis
                 }
             });
         }).start();
+    }
+
+    /** A file of that name in dir that is neither there nor recorded: report.docx, else report(1).docx, report(2).docx, … */
+    private static File freeFile(String dir, String name) {
+        int dot = name.lastIndexOf('.') < 0 ? name.length() : name.lastIndexOf('.');
+        File file = new File(dir, name);
+        for (int i = 1; file.exists() || !DataSupport.where("path = ?", file.getAbsolutePath()).find(Conversionfile.class).isEmpty(); i++) {
+            file = new File(dir, name.substring(0, dot) + "(" + i + ")" + name.substring(dot));
+        }
+        return file;
     }
 
     interface Progress {

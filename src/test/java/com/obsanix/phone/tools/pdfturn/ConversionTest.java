@@ -165,6 +165,29 @@ public class ConversionTest {
     }
 
     @Test
+    public void sameConversionTwiceGivesEachDownloadItsOwnFileAndRow() throws Exception {
+        PdfBrowserActivity browser = Robolectric.buildActivity(PdfBrowserActivity.class,
+                new Intent().putExtra("url", "https://www.pdfpai.com/pdf-to-word")).setup().get();
+        for (int i = 1; i <= 2; i++) {
+            browser.onDownloadStart(upload("report.pdf"), "Mozilla/5.0", null,
+                    "application/vnd.openxmlformats-officedocument.wordprocessingml.document", -1);
+            int n = i;
+            await(() -> rows().size() == n && rows().get(0).getType() == 0);
+        }
+        assertEquals("report(1).docx", rows().get(0).getName());
+        assertEquals(new File(new File(rows().get(1).getPath()).getParent(), "report(1).docx").getPath(), rows().get(0).getPath());
+
+        Activity mine = Robolectric.buildActivity(TransformFileActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        list(mine).getChildAt(0).performLongClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("report.docx", rows().get(0).getName());
+        assertEquals(1, rows().size());
+    }
+
+    @Test
     public void failedDownloadStaysUnfinishedAndDoesNotOpen() throws Exception {
         PdfBrowserActivity browser = Robolectric.buildActivity(PdfBrowserActivity.class,
                 new Intent().putExtra("url", "https://www.pdfpai.com/pdf-to-excel")).setup().get();
