@@ -6,12 +6,14 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
@@ -19,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obsanix.phone.tools.FileProviderCache;
 import com.obsanix.phone.tools.R;
+import com.obsanix.phone.tools.bdocr.CameraActivity;
 import com.obsanix.phone.tools.bdocr.frag.FrgAllHistory;
 import com.obsanix.phone.tools.bdocr.frag.FrgCollection;
 import com.obsanix.phone.tools.bdocr.ui.HistroyInfoActivity;
@@ -52,6 +55,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,7 +88,8 @@ public class OcrTest {
     @Test
     public void pickedPictureIsRecognisedSavedAndListed() throws Exception {
         OcrActivity ocr = openTool();
-        EditText result = scan(ocr, picture("HELLO OCR", "TOOLBOX 2026")).findViewById(R.id.et_result);
+        Activity screen = scan(ocr, picture("HELLO OCR", "TOOLBOX 2026"));
+        EditText result = screen.findViewById(R.id.et_result);
         String text = result.getText().toString();
         assertTrue(text, text.matches("(?s).*HELLO.*\n.*TOOLBOX.*"));
         List<HistoryWord> saved = DataSupport.where("type=5").find(HistoryWord.class);
@@ -92,6 +97,11 @@ public class OcrTest {
         assertEquals(text, saved.get(0).getWord());
         tool.pause().resume();
         assertEquals(1, rows(list(ocr, FrgAllHistory.class)));
+        // the button under the result starts a new capture, and says so
+        TextView again = screen.findViewById(R.id.tv_add);
+        assertEquals("重新识别", again.getText().toString());
+        click(again);
+        assertEquals(CameraActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -131,6 +141,10 @@ public class OcrTest {
         shadowOf(ocr).clickMenuItem(R.id.edit);
         idle();
         assertEquals(View.VISIBLE, all.getChildAt(0).findViewById(R.id.fl_checkbox).getVisibility());
+        // the camera button leaves the delete button free
+        Rect camera = new Rect(), delete = new Rect();
+        assertTrue(ocr.findViewById(R.id.add).getGlobalVisibleRect(camera) && ocr.findViewById(R.id.btn_delete).getGlobalVisibleRect(delete));
+        assertFalse(camera + " " + delete, Rect.intersects(camera, delete));
         // the title follows each tab's own edit state
         ViewPager pager = ocr.findViewById(R.id.pager);
         pager.setCurrentItem(1);
