@@ -105,6 +105,7 @@ public class ImageRecognitionTest {
         HistoryWord car = record(2, "{\"result\":[{\"name\":\"奥迪A4L\",\"score\":0.61,\"year\":\"2017-2020\"}]}");
         System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:1"); // nothing answers there
         ImageSBListActivity history = Robolectric.buildActivity(ImageSBListActivity.class).setup().get();
+        assertEquals("识别记录", text(history.getWindow().getDecorView(), R.id.tv_title));
         ViewGroup content = history.findViewById(R.id.ll_content);
         ListView list = ((PullToRefreshListView) content.getChildAt(0)).getRefreshableView();
         assertEquals(1, list.getAdapter().getCount() - list.getFooterViewsCount());

@@ -113,6 +113,7 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 	@Override
 	protected void initData() {
 		mContext = this;
+		tv_title.setText("识别记录");
 		mPullListView = new PullToRefreshListView(mContext);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 		ll_content.addView(mPullListView, params);
