@@ -24,7 +24,7 @@ import java.lang.reflect.Field;
  * RECORD_AUDIO granted, a MediaRecorder writes an AMR-NB file to its output path on stop, one
  * 12.2 kbit/s frame (32 bytes) per 20 ms of the clock, and reports the level set with level() as
  * its amplitude; without the permission start fails as on a device. An AudioRecord reads a 440 Hz
- * sine of that amplitude, as fast as a device delivers it. install() sets both up and lets
+ * sine of that amplitude (into a short array or a direct buffer), as fast as a device delivers it. install() sets both up and lets
  * MediaPlayer open the AMR files, with a length taken from their frames. Used through
  * @Config(shadows=...).
  */
@@ -55,6 +55,14 @@ public class MicStandIn extends ShadowMediaRecorder {
                     Thread.currentThread().interrupt();
                 }
                 return sizeInShorts;
+            }
+
+            @Override
+            public int readInDirectBuffer(java.nio.ByteBuffer buffer, int sizeInBytes, boolean isBlocking) {
+                short[] pcm = new short[Math.min(sizeInBytes, buffer.remaining()) / 2];
+                readInShortArray(pcm, 0, pcm.length, isBlocking);
+                buffer.duplicate().order(java.nio.ByteOrder.nativeOrder()).asShortBuffer().put(pcm);
+                return pcm.length * 2;
             }
         });
         ShadowMediaPlayer.setMediaInfoProvider(source -> {

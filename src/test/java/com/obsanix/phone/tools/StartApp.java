@@ -75,7 +75,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp-xhdpi", shadows = MicStandIn.class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi", shadows = {MicStandIn.class, CaptureStandIn.class, CaptureStandIn.Mirror.class,
+        CaptureStandIn.Mp4Writer.class, CaptureStandIn.Retriever.class})
 public class StartApp {
 
     private Activity current;
@@ -90,6 +91,7 @@ public class StartApp {
         StandInServer server = StandInServer.start();
         Robolectric.setupContentProvider(MediaStoreStandIn.class, MediaStore.AUTHORITY);
         MicStandIn.install();
+        CaptureStandIn.install(() -> current.getWindow().getDecorView());
         ShadowSensorManager sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
@@ -231,7 +233,11 @@ public class StartApp {
             dir.mkdirs();
             Files.copy(new File(value).toPath(), new File(dir, new File(value).getName()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         } else if (kind.equals("wait")) {
-            shadowOf(current.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(value)));
+            long start = System.nanoTime(); // as much real time (for the recorders' threads) as device time
+            for (long ms = 10; ms <= Long.parseLong(value) * 1000; ms += 10) {
+                shadowOf(current.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
+                Thread.sleep(Math.max(0, ms - (System.nanoTime() - start) / 1000000));
+            }
         } else if (kind.equals("mic")) {
             MicStandIn.level(Integer.parseInt(value));
         } else {
@@ -295,7 +301,10 @@ public class StartApp {
     static void answerPhoto(Activity activity, java.io.File file) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(activity).getNextStartedActivityForResult();
         Intent reply = new Intent().setData(android.net.Uri.fromFile(file));
-        if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
+        if (file.getPath().equals("ok") && asked.intent.filterEquals(activity.getSystemService(
+                android.media.projection.MediaProjectionManager.class).createScreenCaptureIntent())) {
+            reply = CaptureStandIn.consent(); // the screen-capture consent's yes
+        } else if (android.provider.MediaStore.ACTION_IMAGE_CAPTURE.equals(asked.intent.getAction())) {
             android.net.Uri out = asked.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
             try (java.io.OutputStream stream = activity.getContentResolver().openOutputStream(out)) {
                 java.nio.file.Files.copy(file.toPath(), stream);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
+import android.media.MediaMetadataRetriever;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
@@ -23,7 +24,9 @@ import com.googlecode.mp4parser.authoring.TrackMetaData;
 import com.googlecode.mp4parser.authoring.builder.DefaultMp4Builder;
 import com.googlecode.mp4parser.authoring.container.mp4.MovieCreator;
 import com.obsanix.phone.tools.App;
+import com.obsanix.phone.tools.CaptureStandIn;
 import com.obsanix.phone.tools.FileProviderCache;
+import com.obsanix.phone.tools.MicStandIn;
 import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.data.VideoData;
 import com.obsanix.phone.tools.util.DataSqlHelper;
@@ -35,6 +38,7 @@ import org.litepal.crud.DataSupport;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,6 +49,7 @@ import android.view.ViewGroup;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -55,15 +60,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * What runs without a screen to record: the service started with a projection result, pause,
- * resume and stop with the segments merged into one saved video, and the recordings list.
+ * The service started with the capture consent's result records through RecordMediator and the
+ * stand-in (CaptureStandIn); pause, resume and stop merge the segments into one saved video; and
+ * the recordings list.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(shadows = {MicStandIn.class, CaptureStandIn.class, CaptureStandIn.Mirror.class, CaptureStandIn.Mp4Writer.class,
+        CaptureStandIn.Retriever.class})
 public class ScreenRecorderTest {
 
     @Before
     public void forgetFileProviderRoots() throws Exception {
         FileProviderCache.clear();
+        MicStandIn.install();
+        MicStandIn.level(8000);
+        CaptureStandIn.install(() -> null);
     }
 
     /** A video track of n one-second samples, enough for mp4parser to write and append. */
@@ -127,33 +138,48 @@ public class ScreenRecorderTest {
         return layout.findViewById(App.getInstance().getResources().getIdentifier(id, "id", App.getInstance().getPackageName()));
     }
 
+    /** Lets the device's clock and real time (the recorder's threads) run together for ms. */
+    private static void record(long ms) throws InterruptedException {
+        for (long i = 0; i < ms; i += 50) {
+            Thread.sleep(50);
+            ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    private static long length(String path) {
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+        retriever.setDataSource(path);
+        return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+    }
+
     @Test
-    public void pauseResumeAndStopWhilePausedSaveEachSegmentOnce() throws Exception {
+    public void pauseResumeAndStopWhilePausedMergeTheRecordedSegmentsOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         App.setIsopenXF(app, true);
         Intent start = new Intent(app, ScreenService.class).setAction(ScreenService.ACTION_START)
-                .putExtra(ScreenService.EXTRA_RESULT_CODE, Activity.RESULT_OK);
+                .putExtra(ScreenService.EXTRA_RESULT_CODE, Activity.RESULT_OK).putExtras(CaptureStandIn.consent());
         ScreenService service = Robolectric.buildService(ScreenService.class, start).create().startCommand(0, 1).get();
         assertTrue(shadowOf(service).getLastForegroundNotification() != null);
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION, service.getForegroundServiceType());
 
-        // No screen records here, so the segments are ended by the service's pause action and
-        // the floating control resumes.
+        record(800);
         Intent pause = new Intent(app, ScreenService.class).setAction(ScreenService.ACTION_PASUE);
-        service.onStartCommand(pause, 0, 2);     // pause: the first segment is queued
-        Thread.sleep(5);
+        service.onStartCommand(pause, 0, 2);     // pause: the first segment is finished and queued
+        String first = service.videoList.get(0);
+        long part1 = length(first);
         floatView("ll_record").performClick();   // resume: a new segment
+        record(1500);
         service.onStartCommand(pause, 0, 3);     // pause again
         assertEquals(2, service.videoList.size());
-        String first = service.videoList.get(0);
-        writeMp4(first, 2);
-        writeMp4(service.videoList.get(1), 3);
+        long part2 = length(service.videoList.get(1));
+        assertTrue(part1 + " " + part2, part1 >= 700 && part2 >= 1300);
 
         floatView("ll_end").performClick();      // stop while paused
         ShadowLooper.idleMainLooper();
         assertEquals("录制完成", ShadowToast.getTextOfLatestToast());
         Movie merged = MovieCreator.build(first);
-        assertEquals(5, merged.getTracks().get(0).getSamples().size());
+        assertEquals(Arrays.asList("soun", "vide"), Arrays.asList(merged.getTracks().get(0).getHandler(), merged.getTracks().get(1).getHandler()));
+        assertEquals(part1 + part2, length(first), 300);
         List<VideoData> rows = DataSupport.order("id desc").find(VideoData.class);
         assertEquals(1, rows.size());
         assertEquals(new File(first).getName(), rows.get(0).getName());
