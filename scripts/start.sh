@@ -6,4 +6,4 @@ cd "$(dirname "$0")/.."
 tool=${1:-}
 shift || true
 mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false -Dtool="$tool" -Dsteps="$*" -Dout="${OUT:-target/screen.png}" 2>&1 \
-  | grep -vP '^\[(INFO|WARNING)\]|^WARNING:|^\[Robolectric\] WARN|^Invalid ID|^(\x1b\[0m)*$'
+  | grep -vP '^\[(INFO|WARNING)\]|^WARNING:|^\[Robolectric\] WARN|^Invalid ID|^Intent = .*; Matching wrappers: |^(\x1b\[0m)*$'

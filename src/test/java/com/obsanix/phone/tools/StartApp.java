@@ -5,8 +5,11 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.hardware.Camera;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.hardware.camera2.CameraCharacteristics;
+import android.os.BatteryManager;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.os.SystemClock;
@@ -34,6 +37,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSettings;
@@ -69,13 +74,17 @@ import static org.robolectric.Shadows.shadowOf;
  * drag:ID=DX,DY (a finger drag from the view's centre) or drag:ID=X1,Y1,X2,Y2 (fractions of the view's size), tap:ID=FX,FY (a touch at that fraction of the view's width and height), wait:SECONDS (lets the clock run),
  * grant:PERMISSION[,...] (granted, and answered if the screen asked), mic:LEVEL (the microphone's loudness, 0-32767), open:TOOLID (its tile tapped again),
  * wait, grant:overlay (the app may draw over other apps; this and grant:accessibility act before the tool opens), grant:accessibility (the auto
- * clicker's service is on and connected), window#N (the N-th window over other apps), type:BAR=N on a SeekBar). Services that the
- * app starts run, and the windows they show over other apps are printed and drawn too. The device has an accelerometer and a magnetometer, whose readings the sensor step sends. Saves a PNG of the screen it
- * reaches ("out", default target/screen.png) and prints the texts shown.
+ * clicker's service is on and connected), window#N (the N-th window over other apps), type:BAR=N on a SeekBar, battery:LEVEL[,charging]
+ * (the device's sticky battery broadcast, 80% and not charging at the start)). Steps search every window on screen: the screen's popups
+ * and dialogs, the screen, then the windows over other apps. Services that the app starts run, and a service that stops itself
+ * is destroyed (a next start creates a new one); the windows they show over other apps are printed and drawn too. The device has an
+ * accelerometer and a magnetometer, whose readings the sensor step sends, a back and a front camera (CameraStandIn prints the one opened
+ * and its preview), and a TextureView gets its surface once laid out. Saves a PNG of the screen it
+ * reaches with its dialogs and popups ("out", default target/screen.png) and prints the texts shown.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w400dp-h800dp-xhdpi", shadows = MicStandIn.class)
+@Config(qualifiers = "w400dp-h800dp-xhdpi", shadows = {MicStandIn.class, CameraStandIn.class})
 public class StartApp {
 
     private Activity current;
@@ -93,6 +102,8 @@ public class StartApp {
         ShadowSensorManager sensors = shadowOf(RuntimeEnvironment.getApplication().getSystemService(SensorManager.class));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER));
         sensors.addSensor(ShadowSensor.newInstance(Sensor.TYPE_MAGNETIC_FIELD));
+        cameras();
+        battery("80");
         try {
             Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
             controller = Robolectric.buildActivity(MainActivity.class, launcher).setup();
@@ -124,14 +135,16 @@ public class StartApp {
             }
             settle();
             String out = System.getProperty("out", "target/screen.png");
-            save(current.getWindow().getDecorView(), out);
+            List<View> above = windows(); // the screen's dialogs and popups, bottom up, then the windows over other apps
+            java.util.Collections.reverse(above);
+            above.remove(current.getWindow().getDecorView());
+            List<View> overlays = overlays();
+            above.addAll(overlays);
+            save(current.getWindow().getDecorView(), above, out);
             print(current.getClass().getSimpleName(), current.getWindow().getDecorView());
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog != null && dialog.isShowing()) {
-                print("dialog", dialog.getWindow().getDecorView());
-            }
-            for (View overlay : overlays()) {
-                print("overlay window", overlay);
+            for (View window : above) {
+                int type = ((WindowManager.LayoutParams) window.getLayoutParams()).type;
+                print(overlays.contains(window) ? "overlay window" : type >= WindowManager.LayoutParams.FIRST_SUB_WINDOW ? "popup window" : "dialog", window);
             }
             TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
             if (tts != null && shadowOf(tts).getLastSpokenText() != null) {
@@ -177,7 +190,7 @@ public class StartApp {
                 ShadowSettings.setCanDrawOverlays(true);
                 return;
             }
-            if (parts[0].matches("grant|push|upload|wait|mic")) {
+            if (parts[0].matches("grant|push|upload|wait|mic|battery")) {
                 deviceStep(parts[0], parts[1]);
                 idle();
                 follow(); // e.g. a service started when the clock ran
@@ -222,7 +235,7 @@ public class StartApp {
         follow();
     }
 
-    /** wait:SECONDS, mic:LEVEL, grant:PERMISSION[,...] (answers the screen's request for them); push:FILE copies a file of this machine to the device's Download folder. */
+    /** wait:SECONDS, mic:LEVEL, battery:LEVEL[,charging], grant:PERMISSION[,...] (answers the screen's request for them); push:FILE copies a file of this machine to the device's Download folder. */
     private void deviceStep(String kind, String value) throws Exception {
         if (kind.equals("upload")) {
             upload(value);
@@ -234,6 +247,8 @@ public class StartApp {
             shadowOf(current.getMainLooper()).idleFor(java.time.Duration.ofSeconds(Long.parseLong(value)));
         } else if (kind.equals("mic")) {
             MicStandIn.level(Integer.parseInt(value));
+        } else if (kind.equals("battery")) {
+            battery(value);
         } else {
             String[] names = ("android.permission." + value.replace(",", ",android.permission.")).split(",");
             shadowOf(current.getApplication()).grantPermissions(names);
@@ -344,6 +359,35 @@ public class StartApp {
                 .setTimestamp(System.nanoTime()).build());
     }
 
+    /** The device's battery as the system keeps it: a sticky ACTION_BATTERY_CHANGED of that level (%), charging (full at 100) or not. */
+    private static void battery(String value) {
+        String[] v = value.split(",");
+        int level = Integer.parseInt(v[0]);
+        boolean charging = v.length > 1 && v[1].equals("charging");
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra(BatteryManager.EXTRA_PRESENT, true).putExtra(BatteryManager.EXTRA_LEVEL, level).putExtra(BatteryManager.EXTRA_SCALE, 100)
+                .putExtra(BatteryManager.EXTRA_PLUGGED, charging ? BatteryManager.BATTERY_PLUGGED_AC : 0)
+                .putExtra(BatteryManager.EXTRA_STATUS, !charging ? BatteryManager.BATTERY_STATUS_DISCHARGING
+                        : level == 100 ? BatteryManager.BATTERY_STATUS_FULL : BatteryManager.BATTERY_STATUS_CHARGING));
+    }
+
+    /** The device's back camera (0, mounted at 90°) and front camera (1, at 270°), seen by both camera APIs. */
+    private static void cameras() {
+        android.hardware.camera2.CameraManager manager = RuntimeEnvironment.getApplication().getSystemService(android.hardware.camera2.CameraManager.class);
+        int[] facing = {Camera.CameraInfo.CAMERA_FACING_BACK, Camera.CameraInfo.CAMERA_FACING_FRONT};
+        int[] lens = {CameraCharacteristics.LENS_FACING_BACK, CameraCharacteristics.LENS_FACING_FRONT};
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = facing[id];
+            info.orientation = 90 + 180 * id;
+            ShadowCamera.addCameraInfo(id, info);
+            CameraCharacteristics characteristics = ShadowCameraCharacteristics.newCameraCharacteristics();
+            shadowOf(characteristics).set(CameraCharacteristics.LENS_FACING, lens[id]);
+            shadowOf(characteristics).set(CameraCharacteristics.SENSOR_ORIENTATION, info.orientation);
+            shadowOf(manager).addCamera(String.valueOf(id), characteristics);
+        }
+    }
+
     /**
      * Answers the picture picker or camera that the screen started last (granting a permission it asked for first)
      * with a PNG made here: W,H,COLOUR (a colour name or #RRGGBB, with a white diagonal), or "text" for a file that is no picture.
@@ -377,7 +421,7 @@ public class StartApp {
         follow();
     }
 
-    /** Looks an id up in a showing dialog first, then in the current screen; ID#N is its child N. */
+    /** Looks an id up in the windows on screen: the app's, topmost first (popups, dialogs, the current screen), then those over other apps; ID#N is its child N. */
     private View find(String name) {
         if (name.contains("#")) {
             String[] parts = {name.substring(0, name.lastIndexOf('#')), name.substring(name.lastIndexOf('#') + 1)};
@@ -393,13 +437,11 @@ public class StartApp {
         }
         int id = current.getResources().getIdentifier(name, "id", current.getPackageName());
         id = id != 0 ? id : current.getResources().getIdentifier(name, "id", "android"); // e.g. button1 of an alert
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : null;
-        if (view == null) {
-            view = current.findViewById(id);
-        }
-        for (View overlay : overlays()) {
-            view = view == null ? overlay.findViewById(id) : view;
+        List<View> windows = windows();
+        windows.addAll(overlays());
+        View view = null;
+        for (View window : windows) {
+            view = view == null ? window.findViewById(id) : view;
         }
         if (view == null) {
             throw new IllegalArgumentException("no view with id " + name);
@@ -411,8 +453,9 @@ public class StartApp {
     @SuppressWarnings("unchecked")
     private void follow() throws Exception {
         idle();
-        while (current.isFinishing() && !stack.isEmpty()) { // the screen below shows again and gets the result
+        while (current.isFinishing() && !stack.isEmpty()) { // the screen below shows again and gets the result; the finished one ends
             Activity done = current;
+            org.robolectric.android.controller.ActivityController<? extends Activity> finished = controller.pause();
             controller = stack.pop();
             current = controller.get();
             try {
@@ -421,10 +464,12 @@ public class StartApp {
                 // started with startActivity: nothing to hand back
             }
             controller.resume();
+            finished.stop().destroy();
             idle();
         }
         Intent next = shadowOf(current).getNextStartedActivity();
         if (next == null) {
+            endServices();
             Intent service;
             while ((service = shadowOf(current).getNextStartedService()) != null) { // every service started since, in order
                 System.out.println("started service: " + service);
@@ -434,10 +479,15 @@ public class StartApp {
                     services.put(service.getComponent().getClassName(), running);
                 }
                 ((android.app.Service) running.get()).onStartCommand(service, 0, 1); // this start's own intent, not the first one
+                endServices();
             }
             Intent stopped = shadowOf(current).getNextStoppedService();
             if (stopped != null && services.containsKey(stopped.getComponent().getClassName())) {
                 services.remove(stopped.getComponent().getClassName()).destroy();
+            }
+            idle();
+            for (View window : windows()) {
+                surfaces(window);
             }
             idle();
             return;
@@ -460,6 +510,35 @@ public class StartApp {
         follow();
     }
 
+    /** Ends the services that stopped themselves, as the system does: onDestroy runs, and a next start creates a new one. */
+    private void endServices() {
+        for (java.util.Iterator<ServiceController<?>> it = services.values().iterator(); it.hasNext(); ) {
+            ServiceController<?> running = it.next();
+            if (shadowOf((android.app.Service) running.get()).isStoppedBySelf()) {
+                System.out.println("service stopped itself: " + running.get().getClass().getName());
+                it.remove();
+                running.destroy();
+            }
+        }
+    }
+
+    /** Gives each TextureView on screen that is laid out its surface, as a device does once it draws the view. */
+    private static void surfaces(View view) {
+        if (view instanceof android.view.TextureView) {
+            android.view.TextureView texture = (android.view.TextureView) view;
+            if (texture.isShown() && texture.getWidth() > 0 && texture.getHeight() > 0 && texture.getSurfaceTexture() == null) {
+                android.graphics.SurfaceTexture surface = new android.graphics.SurfaceTexture(false);
+                texture.setSurfaceTexture(surface);
+                if (texture.getSurfaceTextureListener() != null) {
+                    texture.getSurfaceTextureListener().onSurfaceTextureAvailable(surface, texture.getWidth(), texture.getHeight());
+                }
+            }
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            surfaces(((ViewGroup) view).getChildAt(i));
+        }
+    }
+
     /** Gives background work (network answers, image loading) two seconds to reach the screen. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
@@ -472,12 +551,12 @@ public class StartApp {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void save(View root, String path) throws Exception {
+    private static void save(View root, List<View> above, String path) throws Exception {
         DisplayMetrics metrics = layOut(root);
         Bitmap bitmap = Bitmap.createBitmap(metrics.widthPixels, metrics.heightPixels, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
-        for (View overlay : overlays()) {
+        for (View overlay : above) {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) overlay.getLayoutParams();
             overlay.measure(ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(metrics.widthPixels, View.MeasureSpec.EXACTLY), 0, lp.width),
                     ViewGroup.getChildMeasureSpec(View.MeasureSpec.makeMeasureSpec(metrics.heightPixels, View.MeasureSpec.EXACTLY), 0, lp.height));
@@ -503,6 +582,25 @@ public class StartApp {
             int type = ((WindowManager.LayoutParams) view.getLayoutParams()).type;
             if (type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY || type == WindowManager.LayoutParams.TYPE_PHONE) {
                 found.add(view);
+            }
+        }
+        return found;
+    }
+
+    /** The app's windows on screen, topmost first: popups, dialogs and the current screen's own (the screens below it are covered). */
+    private List<View> windows() {
+        List<View> found = new ArrayList<>();
+        WindowManager manager = RuntimeEnvironment.getApplication().getSystemService(WindowManager.class);
+        List<Object> covered = new ArrayList<>(); // the tokens of the screens below and of their windows
+        for (org.robolectric.android.controller.ActivityController<? extends Activity> below : stack) {
+            covered.add(below.get().getActivityToken());
+        }
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
+            Object token = ((WindowManager.LayoutParams) view.getLayoutParams()).token;
+            if (token != null && covered.contains(token)) {
+                covered.add(view.getWindowToken()); // its popups are covered too
+            } else if (view.isShown() && !overlays().contains(view)) {
+                found.add(0, view);
             }
         }
         return found;
