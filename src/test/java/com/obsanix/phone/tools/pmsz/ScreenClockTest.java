@@ -66,6 +66,9 @@ public class ScreenClockTest {
         battery(100, BatteryManager.BATTERY_STATUS_FULL);
         assertEquals("电量 100%", clock.binding.battery.getText().toString());
         assertEquals("已充满", clock.binding.nowDian.getText().toString());
+        battery(37, BatteryManager.BATTERY_STATUS_DISCHARGING);
+        assertEquals("电量 37%", clock.binding.battery.getText().toString());
+        assertEquals("未充电", clock.binding.nowDian.getText().toString());
 
         // ticks on: a changed text is put right again within a second
         clock.binding.time.setText("");
