@@ -604,11 +604,12 @@ public class StartApp {
         for (org.robolectric.android.controller.ActivityController<? extends Activity> below : stack) {
             covered.add(below.get().getActivityToken());
         }
+        List<View> overlays = overlays();
         for (View view : ((ShadowWindowManagerImpl) Shadow.extract(manager)).getViews()) {
             Object token = ((WindowManager.LayoutParams) view.getLayoutParams()).token;
             if (token != null && covered.contains(token)) {
                 covered.add(view.getWindowToken()); // its popups are covered too
-            } else if (view.isShown() && !overlays().contains(view)) {
+            } else if (view.isShown() && !overlays.contains(view)) {
                 found.add(0, view);
             }
         }
