@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -160,6 +161,28 @@ public class OcrTest {
     }
 
     @Test
+    public void nextPageAfterADeleteSkipsNoRecord() throws Exception {
+        for (int i = 10; i < 32; i++) {
+            HistoryWord word = record("text " + i, i);
+            word.setCollection(1);
+            word.save();
+        }
+        OcrActivity ocr = openTool();
+        ViewPager pager = ocr.findViewById(R.id.pager);
+        for (Class<? extends Fragment> page : List.of(FrgAllHistory.class, FrgCollection.class)) {
+            pager.setCurrentItem(page == FrgAllHistory.class ? 0 : 1);
+            ListView list = list(ocr, page);
+            assertEquals(20, rows(list));
+            list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+            click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+            for (int i = 0; i < 20 && list.getLastVisiblePosition() < list.getCount() - 1; i++) {
+                swipeUp(list);
+            }
+            assertEquals(DataSupport.where("type=5").find(HistoryWord.class).size(), rows(list));
+        }
+    }
+
+    @Test
     public void emptyOrFailedRecognitionSavesNothing() throws Exception {
         OcrActivity ocr = openTool();
         Activity blank = scan(ocr, picture());
@@ -245,6 +268,16 @@ public class OcrTest {
 
     private static CharSequence editTitle(OcrActivity ocr) {
         return ((Toolbar) ocr.findViewById(R.id.toolbar)).getMenu().findItem(R.id.edit).getTitle().toString();
+    }
+
+    /** A finger drag up the list, as a user scrolls it. */
+    private static void swipeUp(View list) {
+        float x = list.getWidth() / 2f, y = list.getHeight() * 0.9f;
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(MotionEvent.obtain(0, i * 50, i < 10 ? MotionEvent.ACTION_MOVE : MotionEvent.ACTION_UP, x, y * (1 - i * 0.08f), 0));
+        }
+        idle();
     }
 
     private static void click(View view) {

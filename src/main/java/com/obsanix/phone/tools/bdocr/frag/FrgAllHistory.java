@@ -324,15 +324,16 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 				} else {
 					ll_nodata.setVisibility(View.VISIBLE);
 					mListView.setVisibility(View.GONE);
+					stopRefresh(false);
 				}
 			}
 		});
 	}
 
 	private List<HistoryWord> findAllHistory() {
-		// Loads one page of type 5 rows, newest first by App.TIME. The offset is mCurIndex *
-		// LIMIT, so mCurIndex 2 skips 40 rows and returns rows 41 to 60.
-		List<HistoryWord> mHistoryWordList = DataSupport.where("type=5").order(App.TIME + " desc").limit(LIMIT).offset(mCurIndex * LIMIT).find(HistoryWord.class);
+		// Loads one page of type 5 rows, newest first by App.TIME. The offset is the number of
+		// rows shown, so rows deleted from the list skip no row of the next page.
+		List<HistoryWord> mHistoryWordList = DataSupport.where("type=5").order(App.TIME + " desc").limit(LIMIT).offset(data.size()).find(HistoryWord.class);
 		return mHistoryWordList;
 	}
 
@@ -546,6 +547,8 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 	@Override
 	public boolean cancelCollection() {
 		isEdit = false;
+		isAllSelect = false;
+		btn_all.setText("全选");
 		deleteCount = 0;
 		if (myBaseAdapater != null) {
 			// Flags are reset only once a non-empty load has created the adapter.

@@ -240,6 +240,7 @@ public class FrgCollection extends BaseFragment implements
 				} else {
 					ll_nodata.setVisibility(View.VISIBLE);
 					mListView.setVisibility(View.GONE);
+					stopRefresh(false);
 				}
 			}
 		});
@@ -447,7 +448,7 @@ public class FrgCollection extends BaseFragment implements
 		// 查询语句
 		dataList = DataSupport.where(App.COLLECTION+"=1")
 				.order(App.TIME+" desc").limit(LIMIT)
-				.offset(mCurIndex * LIMIT)
+				.offset(data.size())
 				.find(HistoryWord.class);
 		return dataList;
 	}
@@ -485,6 +486,8 @@ public class FrgCollection extends BaseFragment implements
 	@Override
 	public boolean cancelCollection() {
 		isEdit = false;
+		isAllSelect = false;
+		btn_all.setText("全选");
 		deleteCount=0;
 		if (myBaseAdapater != null) {
 			for (int i = 0; i < data.size(); i++) {
