@@ -121,6 +121,22 @@ public class ImageRecognitionTest {
     }
 
     @Test
+    public void nextPageFollowsARowDeletedFromTheList() {
+        for (int i = 0; i < 21; i++) {
+            HistoryWord row = record(2, "{\"result\":[{\"name\":\"车" + i + "\",\"score\":0.5}]}");
+            row.setTime("2026-12-17 10:" + (10 + i));
+            row.save();
+        }
+        ImageSBListActivity history = Robolectric.buildActivity(ImageSBListActivity.class).setup().get();
+        PullToRefreshListView pull = (PullToRefreshListView) ((ViewGroup) history.findViewById(R.id.ll_content)).getChildAt(0);
+        ListView list = pull.getRefreshableView();
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok));
+        pull.loadMore();
+        assertEquals(20, list.getAdapter().getCount() - list.getFooterViewsCount());
+    }
+
+    @Test
     public void failedRequestShowsTheErrorAndSavesNothing() throws Exception {
         ImageSBActivity tool = Robolectric.buildActivity(ImageSBActivity.class).setup().get();
         System.setProperty(StandInServer.PROPERTY, "http://127.0.0.1:1"); // nothing answers there

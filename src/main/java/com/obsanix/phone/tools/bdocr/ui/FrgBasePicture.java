@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -36,11 +37,24 @@ public abstract class FrgBasePicture extends Activity implements DialogInterface
     protected void showPopupMenu() {
     }
 
+    /** imageFileUri is kept across a recreation while the camera app is open. */
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageFileUri", imageFileUri);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        imageFileUri = savedInstanceState.getParcelable("imageFileUri");
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled or failed results are ignored with no message.
+        // Cancelled or failed results show no message; a cancelled capture's blank image row is
+        // deleted.
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case CAMERA_RESULT:
@@ -73,6 +87,8 @@ public abstract class FrgBasePicture extends Activity implements DialogInterface
                     handleTakePicture(picturePath);
                     break;
             }
+        } else if (requestCode == CAMERA_RESULT && imageFileUri != null) {
+            getContentResolver().delete(imageFileUri, null, null);
         }
     }
 

@@ -179,7 +179,7 @@ public class HistoryWordHelp {
     public static String GetTextLineByArray(String words, String[] slipPieces) {
         // start is never advanced. Instead, each consumed slice is cut off the front of words.
         // Example: words "abcdefghij" with pieces "ab c" and "defgh" (3 and 5 characters without
-        // spaces) gives "abc\r\ndefghi". The trailing "j" is not appended.
+        // spaces) gives "abc\r\ndefghi\r\nj": text left after the last piece goes on a line of its own.
         if (words == null || words.equals("") || slipPieces == null || slipPieces.length == 0)
             return null;
         int start = 0;
@@ -202,14 +202,20 @@ public class HistoryWordHelp {
                     sb.append(startSub);
                 }
 
-                if (words.length() > startSub.length()) {
+                if (words.length() >= startSub.length()) {
                     words = words.substring(startSub.length(), words.length());
                 }
             } else {
-                // When a piece does not fit, everything that remains is appended on a new line.
+                // When a piece does not fit, everything that remains is appended on a new line,
+                // once; later pieces are not sliced.
                 sb.append("\r\n" + words);
+                words = "";
+                break;
             }
 
+        }
+        if (words.length() > 0) {
+            sb.append("\r\n" + words);
         }
 
         return sb.toString();

@@ -81,8 +81,8 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 
 	private boolean mIsStart = true;
 	/**
-	 * Zero-based page number. findAllHistory skips LIMIT * mCurIndex rows, so page 2 starts at row
-	 * 40.
+	 * Zero-based page number. findAllHistory skips the rows already listed, so rows deleted from
+	 * the list do not shift the next page.
 	 */
 	private int mCurIndex = 0;
 	private SimpleDateFormat mDateFormat = new SimpleDateFormat("MM-dd HH:mm");
@@ -209,6 +209,8 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 					data.removeAll(deleteHistoryWords);
 					deleteCount = 0;
 					btn_delete.setText("删除");
+					isAllSelect = false;
+					btn_all.setText("全选");
 
 					Toast.makeText(ImageSBListActivity.this, "删除成功", Toast.LENGTH_SHORT).show();
 					if (myBaseAdapater != null) {
@@ -599,7 +601,7 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private List<HistoryWord> findAllHistory() {
 		// Type 5 is excluded, and rows come newest first by the App.TIME column.
-		List<HistoryWord> list = DataSupport.where("type!=5").order(App.TIME + " desc").limit(LIMIT).offset(LIMIT * mCurIndex).find(HistoryWord.class);
+		List<HistoryWord> list = DataSupport.where("type!=5").order(App.TIME + " desc").limit(LIMIT).offset(data.size()).find(HistoryWord.class);
 		return list;
 	}
 

@@ -119,6 +119,9 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
         if (intent != null && intent.getExtras().containsKey("home")) {
             isHistory = true;
             historydata = (HistoryWord) getIntent().getExtras().getSerializable("ScanHistoryData");
+            // Editing and collecting act on the opened record.
+            data = historydata;
+            mCurrentPhotoPath = historydata.getCropperImage();
             String result = historydata.getWord();
             App.SCAN_TYPE = historydata.getType();
             initVisibilty(historydata.getType());
@@ -749,10 +752,11 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
             case 6://果蔬识别
                 list = JsonUtil.GetByJson(result, App.SCAN_TYPE);
                 // Score is read as a fraction and truncated to a percentage; "0.876" becomes 87%.
-                // The remark uses only the top-ranked item.
+                // A score that is no number is kept as it is, as the adapter shows it. The remark
+                // uses only the top-ranked item.
                 if (list.size() > 0) {
                     ResutlBean b = list.get(0);
-                    data.setRemark(b.getName() + "    置信度:" + (int) (Float.parseFloat(b.getScore()) * 100) + "%");
+                    data.setRemark(b.getName() + "    置信度:" + percent(b.getScore()));
                 }
                 data.save();
                 break;
@@ -760,7 +764,7 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
                 list = JsonUtil.GetByJson(result, App.SCAN_TYPE);
                 if (list.size() > 0) {
                     ResutlBean b = list.get(0);
-                    data.setRemark(b.getName() + "    年份:" + b.getYear() + "  置信度:" + (int) (Float.parseFloat(b.getScore()) * 100) + "%");
+                    data.setRemark(b.getName() + "    年份:" + b.getYear() + "  置信度:" + percent(b.getScore()));
                 }
                 data.save();
                 break;
@@ -768,7 +772,7 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
                 list = JsonUtil.GetByJson(result, App.SCAN_TYPE);
                 if (list.size() > 0) {
                     ResutlBean b = list.get(0);
-                    data.setRemark(b.getName() + "    " + b.getCalorie() + "(卡)  置信度:" + (int) (Float.parseFloat(b.getScore()) * 100) + "%");
+                    data.setRemark(b.getName() + "    " + b.getCalorie() + "(卡)  置信度:" + percent(b.getScore()));
                 }
                 data.save();
                 break;
@@ -776,6 +780,14 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
             default:
                 data.save();
                 break;
+        }
+    }
+
+    private static String percent(String score) {
+        try {
+            return (int) (Float.parseFloat(score) * 100) + "%";
+        } catch (NumberFormatException e) {
+            return score;
         }
     }
 
