@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Lists recorded videos with thumbnail, name, date and duration. Each row can be renamed, deleted
@@ -61,9 +62,10 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
         requestOptions = new RequestOptions();
         requestOptions.placeholder(R.mipmap.ic_launcher);
         formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
-        // Durations are formatted as minutes:seconds of a Date built from milliseconds. There is
-        // no hour field.
+        // Durations are formatted as minutes:seconds of a Date built from milliseconds, in UTC so
+        // no zone offset is added; getPlayTime puts the hours in front.
         formatter1 = new SimpleDateFormat("mm:ss");
+        formatter1.setTimeZone(TimeZone.getTimeZone("UTC"));
         mmr = new MediaMetadataRetriever();//实例化MediaMetadataRetriever对象
         intBitmap(mList);
     }
@@ -139,11 +141,12 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
                             // changes only when the update reports exactly one row.
                             FileUtils.renameFile(bean.getPath(), newFilePath);
                             if (DataSqlHelper.update(edit.getText().toString().trim(), newFilePath, bean.getId()) == 1) {
-                                mList.get(position).setName(edit.getText().toString());
+                                mList.get(position).setName(edit.getText().toString().trim());
                                 mList.get(position).setPath(newFilePath);
                                 notifyDataSetChanged();
                             }
                         } catch (Exception e) {
+                            Toast.makeText(mCtx, "修改失败", Toast.LENGTH_SHORT).show();
                         }
                     }
                 }).setNegativeButton("取消", null).create().show();
@@ -166,6 +169,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
                                         notifyDataSetChanged();
                                     }
                                 } catch (Exception e) {
+                                    Toast.makeText(mCtx, "删除失败", Toast.LENGTH_SHORT).show();
                                 }
                             }
                         }).setNegativeButton("取消", null).create().show();
@@ -190,7 +194,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
 
     /**
      * Returns null when the source cannot be opened or has no duration. Otherwise it returns the
-     * mm:ss text.
+     * mm:ss text, with the hours in front from one hour on (h:mm:ss).
      */
     private String getPlayTime(String videoPath, SimpleDateFormat sdf) {
         String timel = null;
@@ -198,7 +202,8 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
             mmr.setDataSource(videoPath);
             // keeps the raw duration string if it cannot be formatted
             timel = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            timel = sdf.format(new Date(Long.parseLong(timel)));
+            long ms = Long.parseLong(timel);
+            timel = (ms >= 3600000 ? ms / 3600000 + ":" : "") + sdf.format(new Date(ms));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
@@ -209,6 +214,17 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
 
     public void setItemClickListener(final OnItemClickListener mItemClickListener) {
         this.mItemClickListener = mItemClickListener;
+    }
+
+    /** A discarded adapter (a reload sets a new one) frees its retriever. */
+    @Override
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        try {
+            mmr.release();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -33,6 +33,7 @@ import com.obsanix.phone.tools.calculator.SystemUtil;
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Screen-recording screen. Recording runs in ScreenService; this activity sends it actions and
@@ -92,6 +93,7 @@ public class ScreenActivity extends BaseActivity {
             switch_mode.setChecked(false);
         }
         tv_title.setText("屏幕录制");
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         // 更新状态
         if (mReceiver == null) {
             mReceiver = new MyBroadcastReceiver(this);

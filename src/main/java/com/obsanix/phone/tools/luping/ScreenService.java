@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Every action and extra name is prefixed with this app's package code path, so senders and
@@ -141,20 +142,23 @@ public class ScreenService extends Service {
         if (mediaProjectionManager == null) {
             mediaProjectionManager = (MediaProjectionManager) getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         }
+        // Elapsed seconds, not a clock time: no zone offset.
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         // Each branch is chosen by the action string. Status queries broadcast only once a
         // mediator exists, so before the first start nobody is told anything.
-        final String action = intent.getAction();
+        final String action = intent != null ? intent.getAction() : null;
 
         if (ACTION_START.equals(action)) {
             startRecord(intent);
             // The first tick comes one second after recording starts. The floating view is shown
-            // only when that setting is on.
+            // only when that setting is on, and once: a start after a pause keeps it.
+            isPasue=false;
             handler.postDelayed(runnable, 1000);
-            if(App.getIsopenXF(this)){
+            if(App.getIsopenXF(this) && mLayout == null){
                 createFloatView();//打开悬浮框
             }
         }
@@ -174,6 +178,8 @@ public class ScreenService extends Service {
         }
         else if (ACTION_PASUE.equals(action)) {
             stopRecord(false);
+            isPasue=true;
+            handler.removeCallbacks(runnable);
             updateStatus(false,true);
         }
         else if (ACTION_STOP_UPDATE_TIME.equals(action)) {
@@ -290,6 +296,11 @@ public class ScreenService extends Service {
             outputStream = new FileOutputStream(mScreenDataFile);
             channel = outputStream.getChannel();
             out.writeContainer(channel);//写文件
+            for (Movie m : mList) {
+                for (Track t : m.getTracks()) {
+                    t.close();
+                }
+            }
 
             channel.close();
             outputStream.close();
@@ -469,11 +480,12 @@ public class ScreenService extends Service {
         img_record=(ImageView)mLayout.findViewById(R.id.img_record);
         ll_record=(LinearLayout) mLayout.findViewById(R.id.ll_record);
 
-        // If adding the window fails, the view is not shown, but the listeners below are still
-        // attached.
+        // If adding the window fails, the view is not shown and not removed at stop, but the
+        // listeners below are still attached.
         try {
             mWindowManager.addView(mLayout, wmParams);
         } catch (Exception e) {
+            mWindowManager = null;
         }
         //设置监听浮动窗口可移动
 

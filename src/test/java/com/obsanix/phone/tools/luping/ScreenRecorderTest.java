@@ -39,11 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadow.api.Shadow;
+import android.provider.Settings;
 import android.view.ViewGroup;
 
 import java.io.File;
@@ -53,6 +56,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.TimeZone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -152,18 +156,26 @@ public class ScreenRecorderTest {
         return Long.parseLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
     }
 
+    private static Intent command(String action) {
+        return new Intent(RuntimeEnvironment.getApplication(), ScreenService.class).setAction(action);
+    }
+
+    private static ScreenService started() {
+        App.setIsopenXF(RuntimeEnvironment.getApplication(), true);
+        Intent start = command(ScreenService.ACTION_START)
+                .putExtra(ScreenService.EXTRA_RESULT_CODE, Activity.RESULT_OK).putExtras(CaptureStandIn.consent());
+        return Robolectric.buildService(ScreenService.class, start).create().startCommand(0, 1).get();
+    }
+
     @Test
     public void pauseResumeAndStopWhilePausedMergeTheRecordedSegmentsOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        App.setIsopenXF(app, true);
-        Intent start = new Intent(app, ScreenService.class).setAction(ScreenService.ACTION_START)
-                .putExtra(ScreenService.EXTRA_RESULT_CODE, Activity.RESULT_OK).putExtras(CaptureStandIn.consent());
-        ScreenService service = Robolectric.buildService(ScreenService.class, start).create().startCommand(0, 1).get();
+        ScreenService service = started();
         assertTrue(shadowOf(service).getLastForegroundNotification() != null);
         assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_MEDIA_PROJECTION, service.getForegroundServiceType());
 
         record(800);
-        Intent pause = new Intent(app, ScreenService.class).setAction(ScreenService.ACTION_PASUE);
+        Intent pause = command(ScreenService.ACTION_PASUE);
         service.onStartCommand(pause, 0, 2);     // pause: the first segment is finished and queued
         String first = service.videoList.get(0);
         long part1 = length(first);
@@ -185,6 +197,60 @@ public class ScreenRecorderTest {
         assertEquals(new File(first).getName(), rows.get(0).getName());
         assertTrue(shadowOf(app).getBroadcastIntents().stream()
                 .anyMatch(i -> ScreenService.ACTION_RFERSH_DATA.equals(i.getAction())));
+    }
+
+    private static String text(View view) {
+        return ((TextView) view).getText().toString();
+    }
+
+    /** In a half-hour zone (India) the elapsed time still starts at 00:00; a pause holds it, a start resumes it. */
+    @Test
+    public void recordingTimeCountsElapsedSecondsOnceThroughAPauseInAnyZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Kolkata"));
+        try {
+            ScreenService service = started();
+            ScreenActivity screen = Robolectric.buildActivity(ScreenActivity.class).setup().get();
+            service.onStartCommand(command(ScreenService.ACTION_START_UPDATE_TIME), 0, 2);
+            record(2000);
+            assertEquals("00:02", text(floatView("tv_time")));
+            assertEquals("00:02", text(screen.findViewById(R.id.tv_lptime)));
+            service.onStartCommand(command(ScreenService.ACTION_PASUE), 0, 3);
+            record(2000);
+            assertEquals("00:02", text(floatView("tv_time")));
+            service.onStartCommand(service.mCIntent, 0, 4);   // start again
+            record(2000);
+            assertEquals("00:04", text(floatView("tv_time")));
+            assertEquals("00:04", text(screen.findViewById(R.id.tv_lptime)));
+            WindowManager wm = (WindowManager) App.getInstance().getSystemService(WindowManager.class);
+            assertEquals(2, ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews().size()); // one floating, one screen
+            service.onStartCommand(command(ScreenService.ACTION_STOP), 0, 5);
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+    }
+
+    /** As a device: no window over other apps without the right to draw one. */
+    @Implements(className = "android.view.WindowManagerImpl", isInAndroidSdk = false)
+    public static class NoOverlayRight extends ShadowWindowManagerImpl {
+        @Implementation
+        @Override
+        public void addView(View view, ViewGroup.LayoutParams params) {
+            if (!Settings.canDrawOverlays(view.getContext())) {
+                throw new WindowManager.BadTokenException("permission denied for window type");
+            }
+            super.addView(view, params);
+        }
+    }
+
+    @Test
+    @Config(shadows = NoOverlayRight.class)
+    public void recordingWithoutAFloatingWindowStopsAndARestartWithNoIntentIsIgnored() {
+        ScreenService service = started();
+        service.onStartCommand(null, 0, 2);    // the system restarts the sticky service
+        service.onStartCommand(command(ScreenService.ACTION_STOP), 0, 3);
+        ShadowLooper.idleMainLooper();
+        assertEquals("录制完成", ShadowToast.getTextOfLatestToast());
     }
 
     private static AlertDialog dialog() {
