@@ -24,7 +24,7 @@ public class FileWordUtil {
 
     private static Context mContext;
     private static ContentResolver mContentResolver;
-    private static FileWordUtil mInstance;
+    private static volatile FileWordUtil mInstance;
 
     /**
      * Only the first caller's context is kept, in static fields. Later calls return the same
@@ -35,9 +35,9 @@ public class FileWordUtil {
         if (mInstance == null) {
             synchronized (mLock) {
                 if (mInstance == null) {
-                    mInstance = new FileWordUtil();
                     mContext = context;
                     mContentResolver = context.getContentResolver();
+                    mInstance = new FileWordUtil();
                 }
             }
         }
@@ -69,10 +69,9 @@ public class FileWordUtil {
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
             while (cursor.moveToNext()) {
-                // A null _data value throws inside getFileType. The catch below then ends the scan
-                // early.
+                // A row with a null _data value is skipped, as getFileType would throw on it.
                 String data = cursor.getString(dataIdx);
-                int typee = this.getFileType(data);
+                int typee = data == null ? -1 : this.getFileType(data);
                 if (typee == type && this.isExists(data)) {
                     long date = cursor.getLong(modifiIdx);
                     long size = cursor.getLong(sizeIdx);

@@ -117,14 +117,12 @@ public class LocalFileActivity extends BaseActivity {
                                            String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // An empty result array counts as granted, because hasAllPermissionsGranted returns true
-        // for it. Any other outcome asks again.
+        // for it. A denial is told once and not asked again.
         if (requestCode == 101 && hasAllPermissionsGranted(grantResults)) {
             load();
         } else {
             // Permission Denied
-            ActivityCompat.requestPermissions(LocalFileActivity.this,
-                    new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
-                    101);
+            App.showToast("没有存储权限，无法读取文档");
         }
     }
 
@@ -229,6 +227,9 @@ public class LocalFileActivity extends BaseActivity {
         if (uiHndler != null) {
             uiHndler.removeCallbacksAndMessages(null);
         }
+        if (dialog != null) {
+            dialog.dismiss();
+        }
     }
 
     /**
@@ -265,12 +266,11 @@ public class LocalFileActivity extends BaseActivity {
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         try {
                                             // After deleting, the whole list is queried again.
-                                            // Exceptions are swallowed, so a failed delete closes
-                                            // the dialog silently.
+                                            // A failed delete is told with a toast.
                                             Util.deleteFile(mList.get(position).getPath());
                                             load();
                                         } catch (Exception e) {
-
+                                            App.showToast("删除失败");
                                         }
                                     }
                                 })
@@ -290,11 +290,11 @@ public class LocalFileActivity extends BaseActivity {
                 mListByType = new ArrayList<>();
                 for (int i = 0; i < mList.size(); i++) {
                     FileBean bean = mList.get(i);
-                    String path = bean.getPath();
+                    String path = bean.getPath().toLowerCase();
                     switch (mType) {
                         case 2: {
-                            // These suffix checks have no dot. Only the PDF check accepts upper
-                            // case.
+                            // These suffix checks have no dot. The path is lower-cased first, so
+                            // upper-case extensions match too.
                             if (path.endsWith("PDF") || path.endsWith("pdf")) {
                                 mListByType.add(bean);
                             }
@@ -352,7 +352,7 @@ public class LocalFileActivity extends BaseActivity {
                                                 Util.deleteFile(mListByType.get(position).getPath());
                                                 load();
                                             } catch (Exception e) {
-
+                                                App.showToast("删除失败");
                                             }
                                         }
                                     })
@@ -381,11 +381,11 @@ public class LocalFileActivity extends BaseActivity {
         }
 
         // The MediaStore query runs off the main thread. Its result reaches the UI only through
-        // the message to uiHndler, whose handleMessage ignores the message code.
+        // the message to uiHndler, which sets mList on the main thread together with the
+        // adapter; handleMessage ignores the message code.
         new Thread(() -> {
             // Type 0 is TYPE_DOC. Filter 0 keeps every office and PDF mime type.
-            mList = fileWordUtil.getFilesByType(0, 0);
-            uiHndler.sendEmptyMessage(0);
+            uiHndler.obtainMessage(0, fileWordUtil.getFilesByType(0, 0)).sendToTarget();
         }).start();
 
     }
@@ -406,7 +406,8 @@ public class LocalFileActivity extends BaseActivity {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             LocalFileActivity mainActivity = softReference.get();
-            if (mainActivity != null) {
+            if (mainActivity != null && !mainActivity.isDestroyed()) {
+                mainActivity.mList = (List<FileBean>) msg.obj;
                 mainActivity.handler();
             }
         }

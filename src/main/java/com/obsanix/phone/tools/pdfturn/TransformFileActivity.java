@@ -115,7 +115,7 @@ public class TransformFileActivity extends BaseActivity {
                                                         load();
                                                         App.showToast("删除成功");
                                                     }
-                                                }catch (Exception e){}
+                                                }catch (Exception e){ App.showToast("删除失败"); }
                                             }
                                         }).setNegativeButton("否", null).create().show();
                             }
@@ -166,7 +166,7 @@ public class TransformFileActivity extends BaseActivity {
                                                 load();
                                                 App.showToast("删除成功");
                                             }
-                                        }catch (Exception e){}
+                                        }catch (Exception e){ App.showToast("删除失败"); }
                                     }
                                 }).setNegativeButton("否", null).create().show();
                     }
@@ -260,7 +260,7 @@ public class TransformFileActivity extends BaseActivity {
             mListByType = new ArrayList<>();
             for (int i = 0; i < mList.size(); i++) {
                 Conversionfile conversionfile = mList.get(i);
-                String name = conversionfile.getName();
+                String name = conversionfile.getName().toLowerCase();
                 switch (mType) {
                     case 2:
                         //PDF类型
@@ -322,7 +322,7 @@ public class TransformFileActivity extends BaseActivity {
                                                 load();
                                                 App.showToast("删除成功");
                                             }
-                                        }catch (Exception e){}
+                                        }catch (Exception e){ App.showToast("删除失败"); }
                                     }
                                 }).setNegativeButton("否", null).create().show();
                     }
@@ -344,6 +344,9 @@ public class TransformFileActivity extends BaseActivity {
         super.onDestroy();
         if (mHandler != null){
             mHandler.removeCallbacksAndMessages(null);
+        }
+        if (dialog != null){
+            dialog.dismiss();
         }
     }
 }

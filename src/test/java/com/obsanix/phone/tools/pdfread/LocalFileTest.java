@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
@@ -23,8 +24,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,6 +39,7 @@ import standin.MediaStoreStandIn;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -130,8 +134,33 @@ public class LocalFileTest {
         filter(a, R.id.tv_all);
         assertEquals(List.of("notes.txt", "plan.docx"), rows(a));
 
+        // A row tapped after the reload has read storage but before its result shows is the row seen.
+        list.getChildAt(0).performLongClick();
+        ShadowLooper.idleMainLooper();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ShadowLooper.runMainLooperOneTask();
+        LocalFileActivity la = (LocalFileActivity) a;
+        for (int i = 0; i < 200 && !la.uiHndler.hasMessages(0); i++) {
+            Thread.sleep(25);
+        }
+        list.getChildAt(1).performClick();
+        assertEquals(new File(docs, "plan.docx").getAbsolutePath(), shadowOf(a).getNextStartedActivity().getStringExtra(App.FILE_PATH));
+        ShadowLooper.idleMainLooper();
+        assertEquals(List.of("plan.docx"), rows(a));
+
         a.findViewById(R.id.iv_return).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void deniedStorageIsNotAskedAgain() {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity a = Robolectric.buildActivity(LocalFileActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest asked = shadowOf(a).getLastRequestedPermission();
+        assertEquals(101, asked.requestCode);
+        a.onRequestPermissionsResult(101, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
+        assertSame(asked, shadowOf(a).getLastRequestedPermission());
+        assertEquals("没有存储权限，无法读取文档", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
