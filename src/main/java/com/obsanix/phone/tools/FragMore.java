@@ -2,6 +2,7 @@ package com.obsanix.phone.tools;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -74,6 +75,10 @@ public class FragMore extends BaseFragment implements View.OnClickListener {
         ProgressDialog progressDialog;
 
         @Override public void handleMessage(Message msg) {
+            // A check that ends after the user left the page shows nothing.
+            if (!isAdded()) {
+                return;
+            }
             switch (msg.what) {
                 case 2:
                     if (progressDialog != null) {
@@ -129,16 +134,17 @@ public class FragMore extends BaseFragment implements View.OnClickListener {
                         isOpenCp = versionInfo[3];
                     }
 
-                    PackageManager manager = getActivity().getPackageManager();
+                    PackageManager manager = App.getInstance().getPackageManager();
                     PackageInfo info = null;
                     try {
-                        info = manager.getPackageInfo(getActivity().getPackageName(), 0);
+                        info = manager.getPackageInfo(App.getInstance().getPackageName(), 0);
                     } catch (PackageManager.NameNotFoundException e) {
                         e.printStackTrace();
                     }
                     current_version = info.versionName;
                     // Both versions split on '.', and their first three parts are compared as
-                    // integers. A local part that is not numeric counts as 0.
+                    // integers. A local part that is not numeric, and a remote part that is missing
+                    // or not numeric, counts as 0.
                     String[] code1 = current_version.split("\\.");
                     String[] code2 = version.split("\\.");
                     int oneFirst = 0;
@@ -162,15 +168,15 @@ public class FragMore extends BaseFragment implements View.OnClickListener {
                     // The first part that differs decides the result. For example, local 1.2.3
                     // against remote 1.3.0 differs in the second part (2 < 3) and sends 4. Equal
                     // versions such as 1.2.3 and 1.2.3 reach the last branch and send 7.
-                    if (oneFirst < Integer.valueOf(code2[0])) {
+                    if (oneFirst < remotePart(code2, 0)) {
                         mHandler.sendEmptyMessage(4);
-                    } else if (oneFirst > Integer.valueOf(code2[0])) {
+                    } else if (oneFirst > remotePart(code2, 0)) {
                         mHandler.sendEmptyMessage(7);
-                    } else if (oneSecond < Integer.valueOf(code2[1])) {
+                    } else if (oneSecond < remotePart(code2, 1)) {
                         mHandler.sendEmptyMessage(4);
-                    } else if (oneSecond > Integer.valueOf(code2[1])) {
+                    } else if (oneSecond > remotePart(code2, 1)) {
                         mHandler.sendEmptyMessage(7);
-                    } else if (oneThird < Integer.valueOf(code2[2])) {
+                    } else if (oneThird < remotePart(code2, 2)) {
                         mHandler.sendEmptyMessage(4);
                     } else {
                         mHandler.sendEmptyMessage(7);
@@ -179,6 +185,14 @@ public class FragMore extends BaseFragment implements View.OnClickListener {
                 }
             }
             Looper.loop();
+        }
+
+        private int remotePart(String[] code, int index) {
+            try {
+                return Integer.valueOf(code[index]);
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
+                return 0;
+            }
         }
     }
 
@@ -307,7 +321,11 @@ public class FragMore extends BaseFragment implements View.OnClickListener {
             case R.id.rl_pingjia:
                 Uri uri = Uri.parse("market://details?id=" + getActivity().getApplicationInfo().packageName);
                 Intent it = new Intent(Intent.ACTION_VIEW,uri);
-                startActivity(it);
+                try {
+                    startActivity(it);
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(getActivity(), "没有找到应用市场", Toast.LENGTH_SHORT).show();
+                }
                 break;
             case R.id.rl_about:
                 startActivity(new Intent(getActivity(), AboutActivity.class));

@@ -20,6 +20,8 @@ import com.obsanix.phone.tools.activity.WebviewActivity;
 import com.obsanix.phone.tools.bean.AddAppData;
 import com.obsanix.phone.tools.data.AppData;
 import com.obsanix.phone.tools.mosipassword.Md5Activity;
+import com.obsanix.phone.tools.util.NetUtils;
+import com.obsanix.phone.tools.view.ButtomDialogView;
 import com.obsanix.phone.tools.view.CustomAlertDialog;
 
 import org.junit.After;
@@ -27,16 +29,24 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import standin.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +136,10 @@ public class ShellTest {
         sheet.findViewById(R.id.ll_collect).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(View.VISIBLE, main.findViewById(R.id.ll_nodata).getVisibility());
+
+        ButtomDialogView empty = new ButtomDialogView(main, null);
+        empty.show();
+        assertEquals("收藏", ((TextView) empty.findViewById(R.id.tv_collect)).getText().toString());
     }
 
     @Test
@@ -167,6 +181,80 @@ public class ShellTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Serves BODY as the update file once RELEASE is counted down and points the server setting at it. */
+    private static HttpServer updateFile(String body, CountDownLatch release) throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", exchange -> {
+            try {
+                release.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+            byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(200, bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+        });
+        server.start();
+        System.setProperty(NetUtils.SERVER_PROPERTY, "http://127.0.0.1:" + server.getAddress().getPort());
+        return server;
+    }
+
+    @Test
+    public void updateCheckCountsMissingOrNonNumericRemotePartsAsZero() throws Exception {
+        MainActivity main = startAgreed();
+        main.findViewById(R.id.nav_more).performClick();
+        for (String version : new String[]{"1.0", "1.0.x"}) {
+            HttpServer server = updateFile(version + "|http://127.0.0.1/app.apk|修复", new CountDownLatch(0));
+            try {
+                ShadowToast.reset();
+                main.findViewById(R.id.rl_checknew).performClick();
+                for (int i = 0; i < 100 && ShadowToast.getLatestToast() == null; i++) {
+                    Thread.sleep(50);
+                    ShadowLooper.idleMainLooper();
+                }
+                assertEquals(version, "您的版本已经是最新版本", ShadowToast.getTextOfLatestToast());
+            } finally {
+                server.stop(0);
+                System.clearProperty(NetUtils.SERVER_PROPERTY);
+            }
+        }
+    }
+
+    @Test
+    public void updateCheckEndingAfterTheAppClosedShowsNothing() throws Exception {
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer server = updateFile("1.2.0|http://127.0.0.1/app.apk|修复", release);
+        Throwable[] failure = new Throwable[1];
+        Thread.UncaughtExceptionHandler old = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> failure[0] = e);
+        try {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            controller.get().findViewById(R.id.nav_more).performClick();
+            controller.get().findViewById(R.id.rl_checknew).performClick();
+            Thread worker = Thread.getAllStackTraces().keySet().stream()
+                    .filter(t -> t.getClass().getSimpleName().equals("GetSoftVersion")).findFirst().get();
+            controller.pause().stop().destroy();
+            release.countDown();
+            worker.join(5000);
+            ShadowLooper.idleMainLooper();
+            assertNull(failure[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(old);
+            server.stop(0);
+            System.clearProperty(NetUtils.SERVER_PROPERTY);
+        }
+    }
+
+    @Test
+    public void ratingWithoutAMarketAppSaysSo() {
+        MainActivity main = startAgreed();
+        main.findViewById(R.id.nav_more).performClick();
+        shadowOf(main.getApplication()).checkActivities(true);
+        main.findViewById(R.id.rl_pingjia).performClick();
+        assertEquals("没有找到应用市场", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -18,6 +18,8 @@ import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.base.BaseActivity;
 import com.obsanix.phone.tools.util.StringUtil;
 
+import java.util.Arrays;
+
 /**
  * Chengyu search screen. History is kept by App as one comma-joined string and shown in the grid.
  * A search or a grid tap opens ChengyuInfoActivity.
@@ -126,14 +128,14 @@ public class SearchChengyuActivity extends BaseActivity {
     }
 
     private void searchByKey(String key) {
-        // contains() checks the whole joined string: with "AB" stored, "A" is never added. A key
-        // containing a comma later splits into several cells.
+        // A key is added only when no stored entry equals it: with "AB" stored, "A" is still added.
+        // A key containing a comma later splits into several cells.
         if (!StringUtil.isEmpty(key)) {
             //判断是否是已搜索过的id，然后添加到历史，缓存中
             if (App.getHistoryChengyu(SearchChengyuActivity.this).equals("")) {
                 //不存在就存进去键值对
                 App.setHistoryChengyu(SearchChengyuActivity.this, key);
-            } else if (!App.getHistoryChengyu(SearchChengyuActivity.this).contains(key)) {
+            } else if (!Arrays.asList(App.getHistoryChengyu(SearchChengyuActivity.this).split(",")).contains(key)) {
                 //不存在就存进去键值对
                 App.setHistoryChengyu(SearchChengyuActivity.this, App.getHistoryChengyu(SearchChengyuActivity.this) + "," + key);
             }

@@ -18,6 +18,8 @@ import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.base.BaseActivity;
 import com.obsanix.phone.tools.util.StringUtil;
 
+import java.util.Arrays;
+
 /**
  * Dictionary search screen. It uses the same history flow as the chengyu search, but stores
  * through App's word history and opens WordInfoActivity with the extra "zi".
@@ -52,7 +54,7 @@ public class SearchWordActivity extends BaseActivity {
             if (App.getHistoryWord(this).equals("")) {
                 //不存在就存进去键值对
                 App.setHistoryWord(SearchWordActivity.this, trim);
-            } else if (!App.getHistoryWord(this).contains(trim)) {
+            } else if (!Arrays.asList(App.getHistoryWord(this).split(",")).contains(trim)) {
                 //不存在就存进去键值对
                 App.setHistoryWord(SearchWordActivity.this, App.getHistoryWord(this) + "," + trim);
             }

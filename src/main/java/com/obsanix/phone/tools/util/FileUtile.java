@@ -31,10 +31,11 @@ public class FileUtile {
      */
     public static void readInputStream(String storageFile, InputStream inputStream) {
         File file = new File(storageFile);
+        FileOutputStream fos = null;
         try {
             if (!file.exists()) {// 文件已存在则不覆盖
                 // 创建文件输出流
-                FileOutputStream fos = new FileOutputStream(file);
+                fos = new FileOutputStream(file);
                 // 从输入流读取字节数据，并写入字节输出流
                 byte[] buffer = new byte[Math.max(inputStream.available(), 1024)];
                 // The buffer holds at least 1024 bytes, or the available() estimate when that is
@@ -54,6 +55,17 @@ public class FileUtile {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+            // A partial copy is removed, so that a later call copies the file again.
+            file.delete();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
         }
     }
 

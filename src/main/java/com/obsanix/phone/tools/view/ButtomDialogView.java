@@ -53,7 +53,7 @@ public class ButtomDialogView extends Dialog {
         ll_creatkjfs = findViewById(R.id.ll_creatkjfs);
         iv_cellect = findViewById(R.id.iv_cellect);
 
-        tv_appname.setText(appData.getName());
+        tv_appname.setText(appData != null ? appData.getName() : "");
         if(appData != null){
             // The label reflects the stored state when the dialog is created; each click reads the
             // table again, so the action follows the current state rather than the label.
