@@ -335,9 +335,9 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
             // 获取这个图片的宽和高，注意此处的bitmap为null
             BitmapFactory.Options options = new BitmapFactory.Options();
             // With inJustDecodeBounds set, decodeFile returns null and only fills
-            // outWidth/outHeight, so mBmppp is null until the second decode.
+            // outWidth/outHeight, so mBitmap is null until the second decode.
             options.inJustDecodeBounds = true; // 此处为true，只解析图片边沿，获取宽高
-            mBmppp = BitmapFactory.decodeFile(mCurrentPhotoPath, options);
+            mBitmap = BitmapFactory.decodeFile(mCurrentPhotoPath, options);
             // 计算缩放比
             int sampleSize = 1;
             int picWidth = options.outWidth;
@@ -353,14 +353,14 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // 根据缩放比获取缩略图
             options.inJustDecodeBounds = false;
-            mBmppp = BitmapFactory.decodeFile(mCurrentPhotoPath, options);
+            mBitmap = BitmapFactory.decodeFile(mCurrentPhotoPath, options);
             if (degree != 0) {
-                mBmppp = rotateBitmap(degree, mBmppp);
+                mBitmap = rotateBitmap(degree, mBitmap);
             }
             // The decoded bitmap only gates whether recognition starts. Both recognizers are
-            // handed the file path, not mBmppp, so they see the file without the EXIF rotation
+            // handed the file path, not mBitmap, so they see the file without the EXIF rotation
             // applied here.
-            if (mBmppp != null) {
+            if (mBitmap != null) {
                 ProgressDialogUtil.showProgressDialog(this, "正在很努力的识别中...");
                 // Type 5 is text recognition and goes through the callback service. Every other
                 // type goes through BDZNShiTu on its own thread, and its result arrives as message
@@ -397,7 +397,7 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
             // 获取这个图片的宽和高，注意此处的bitmap为null
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true; // 此处为true，只解析图片边沿，获取宽高
-            mBmppp = BitmapFactory.decodeFile(mCurrentPhotoPath, options);
+            mBitmap = BitmapFactory.decodeFile(mCurrentPhotoPath, options);
             // 计算缩放比
             int sampleSize = 1;
             int picWidth = options.outWidth;
@@ -409,11 +409,11 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
             options.inPreferredConfig = Bitmap.Config.ARGB_8888;
             // 根据缩放比获取缩略图
             options.inJustDecodeBounds = false;
-            mBmppp = BitmapFactory.decodeFile(mCurrentPhotoPath, options);
+            mBitmap = BitmapFactory.decodeFile(mCurrentPhotoPath, options);
             if (degree != 0) {
-                mBmppp = rotateBitmap(degree, mBmppp);
+                mBitmap = rotateBitmap(degree, mBitmap);
             }
-            if (mBmppp != null) {
+            if (mBitmap != null) {
                 ProgressDialogUtil.showProgressDialog(this, "正在很努力的识别中...");
                 if (App.SCAN_TYPE == 5)
                     BDOcr(mCurrentPhotoPath);
@@ -522,7 +522,7 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
     public int mSelectedItem;// 字意需要选择的TEXTLINE或WORD
     //0代表textLine 1代表word
     public static int mStaticSelectedItem;
-    public Bitmap mBmppp;
+    public Bitmap mBitmap;
 
 
     private static String OriginalImage;
@@ -643,9 +643,9 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
         // This copies the pixels into a new mutable ARGB_8888 bitmap, because a Canvas can only
         // draw on a mutable bitmap. For 4000x3000 the int array alone holds 12,000,000 pixels,
         // about 48 MB.
-        int w = mBmppp.getWidth(), h = mBmppp.getHeight();
+        int w = mBitmap.getWidth(), h = mBitmap.getHeight();
         int[] pixels = new int[w * h];
-        mBmppp.getPixels(pixels, 0, w, 0, 0, w, h);
+        mBitmap.getPixels(pixels, 0, w, 0, 0, w, h);
 
 
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
