@@ -87,7 +87,7 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
     public static final String SAVE_INSTANCE_IMAGE_PATH = "save_instance_image_path";
     public static String[] strLanguage = new String[70];
     private SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-    MyResultBeanAdapter mResultAdtapter;
+    MyResultBeanAdapter mResultAdapter;
 
 
     private boolean isScanSuccess = false;
@@ -143,9 +143,9 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
                     ll_img.setVisibility(View.VISIBLE);
                     ll_result.setVisibility(View.GONE);
                     tv_mark.setVisibility(View.VISIBLE);
-                    mResultAdtapter = new MyResultBeanAdapter(list, this);
-                    lv_listview.setAdapter(mResultAdtapter);
-                    lv_listview.setOnItemClickListener(mResultAdtapter);
+                    mResultAdapter = new MyResultBeanAdapter(list, this);
+                    lv_listview.setAdapter(mResultAdapter);
+                    lv_listview.setOnItemClickListener(mResultAdapter);
                 } else {
                     ll_img.setVisibility(View.GONE);
                     ll_result.setVisibility(View.VISIBLE);
@@ -617,9 +617,9 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
                         ll_img.setVisibility(View.VISIBLE);
                         ll_result.setVisibility(View.GONE);
                         tv_mark.setVisibility(View.VISIBLE);
-                        mResultAdtapter = new MyResultBeanAdapter(list, ResultScanActivity.this);
-                        lv_listview.setAdapter(mResultAdtapter);
-                        lv_listview.setOnItemClickListener(mResultAdtapter);
+                        mResultAdapter = new MyResultBeanAdapter(list, ResultScanActivity.this);
+                        lv_listview.setAdapter(mResultAdapter);
+                        lv_listview.setOnItemClickListener(mResultAdapter);
                         saveHistoryWord(tv_title.getText().toString(), result, mTime);
                         isScanSuccess = true;
                     } else {
