@@ -322,13 +322,13 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
         Glide.with(this).load(mCurrentPhotoPath).into(iv_iamge);
         // The chosen path is returned as the activity result before recognition starts, so the
         // caller gets it even if recognition fails.
-        if (isCarmera) {
+        if (isCamera) {
             //传给我调用的activity
             Intent back = new Intent();
             //把传过来的地址重新传出去
             back.putExtra("selected_picture_path", mCurrentPhotoPath);
             setResult(RESULT_OK, back);
-            isCarmera = false;
+            isCamera = false;
         }
         if (mCurrentPhotoPath != null) {
             final int degree = readPicDegree(mCurrentPhotoPath);
@@ -376,19 +376,19 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
         }
     }
 
-    boolean isCarmera = false;
+    boolean isCamera = false;
 
     @Override
     public void handleTakePicture(String mImagePath) {
         mCurrentPhotoPath = mImagePath;
         Glide.with(this).load(mCurrentPhotoPath).into(iv_iamge);
-        if (isCarmera) {
+        if (isCamera) {
             //传给我调用的activity
             Intent back = new Intent();
             //把传过来的地址重新传出去
             back.putExtra("selected_picture_path", mCurrentPhotoPath);
             setResult(RESULT_OK, back);
-            isCarmera = false;
+            isCamera = false;
         }
         // This repeats the startScan decode and dispatch for a camera-supplied path. Changes to
         // one copy need to be made in the other.
