@@ -543,7 +543,7 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
     private static final int BD_DECODEING_PROCESS_FINISH = 2004;
     public static int[] mwholeWordRect;
     public static String[] mwholeWord;
-    public static int[] mwholdTextLineRect;
+    public static int[] mwholeTextLineRect;
     public static String[] mwholeTextLine;
     String bdResult;
 
@@ -657,14 +657,14 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
         paint.setColor(Color.GREEN);
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.STROKE);
-        if (mwholdTextLineRect != null) {
-            // mwholdTextLineRect is a flat array of left, top, right, bottom quadruples, so its
+        if (mwholeTextLineRect != null) {
+            // mwholeTextLineRect is a flat array of left, top, right, bottom quadruples, so its
             // length must be a multiple of 4. Dividing by 1.0 leaves the coordinates unscaled.
-            for (int k = 0; k < mwholdTextLineRect.length; k += 4) {
-                int left = (int) ((double) mwholdTextLineRect[k] / 1.0);
-                int top = (int) ((double) mwholdTextLineRect[k + 1] / 1.0);
-                int right = (int) ((double) mwholdTextLineRect[k + 2] / 1.0);
-                int bottom = (int) ((double) mwholdTextLineRect[k + 3] / 1.0);
+            for (int k = 0; k < mwholeTextLineRect.length; k += 4) {
+                int left = (int) ((double) mwholeTextLineRect[k] / 1.0);
+                int top = (int) ((double) mwholeTextLineRect[k + 1] / 1.0);
+                int right = (int) ((double) mwholeTextLineRect[k + 2] / 1.0);
+                int bottom = (int) ((double) mwholeTextLineRect[k + 3] / 1.0);
                 canvas.drawRect(left, top, right, bottom, paint);
             }
         }
