@@ -659,12 +659,12 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
         paint.setStyle(Paint.Style.STROKE);
         if (mwholeTextLineRect != null) {
             // mwholeTextLineRect is a flat array of left, top, right, bottom quadruples, so its
-            // length must be a multiple of 4. Dividing by 1.0 leaves the coordinates unscaled.
+            // length must be a multiple of 4.
             for (int k = 0; k < mwholeTextLineRect.length; k += 4) {
-                int left = (int) ((double) mwholeTextLineRect[k] / 1.0);
-                int top = (int) ((double) mwholeTextLineRect[k + 1] / 1.0);
-                int right = (int) ((double) mwholeTextLineRect[k + 2] / 1.0);
-                int bottom = (int) ((double) mwholeTextLineRect[k + 3] / 1.0);
+                int left = mwholeTextLineRect[k];
+                int top = mwholeTextLineRect[k + 1];
+                int right = mwholeTextLineRect[k + 2];
+                int bottom = mwholeTextLineRect[k + 3];
                 canvas.drawRect(left, top, right, bottom, paint);
             }
         }
