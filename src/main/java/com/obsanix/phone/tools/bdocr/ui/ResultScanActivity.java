@@ -672,8 +672,8 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
                 + "/data/myWZSMW/";
         File dir = new File(tempImagePathDir);
         // exists() short-circuits, so mkdirs() runs only when the directory is missing.
-        boolean temp = dir.exists() || dir.mkdirs();
-        if (temp) {
+        boolean dirReady = dir.exists() || dir.mkdirs();
+        if (dirReady) {
             // The name is a timestamp to the second with no extension, so two saves within the
             // same second write the same file.
             String filename = DateFormat.format("yyyyMMddkkmmss", System.currentTimeMillis()).toString();
