@@ -169,8 +169,8 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 					return;
 				}
 				View dialogView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
-				Button tv_cancel = (Button) dialogView.findViewById(R.id.btn_cancel);
-				Button tv_ok = (Button) dialogView.findViewById(R.id.btn_ok);
+				Button tv_cancel = dialogView.findViewById(R.id.btn_cancel);
+				Button tv_ok = dialogView.findViewById(R.id.btn_ok);
 				final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, dialogView);
 				dialong.show();
 				tv_cancel.setOnClickListener(new View.OnClickListener() {
@@ -380,12 +380,12 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 			if (null == convertView || convertView.getTag() == null) {
 				holder = new ViewHolder();
 				convertView = LayoutInflater.from(mContext).inflate(R.layout.listviewitem_allhistory, null);
-				holder.iv_cropimage = (ImageView) convertView.findViewById(R.id.iv_cropimage);
-				holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-				holder.tv_time = (TextView) convertView.findViewById(R.id.tv_time);
-				holder.fl_checkbox = (FrameLayout) convertView.findViewById(R.id.fl_checkbox);
-				holder.ll_checkbox = (LinearLayout) convertView.findViewById(R.id.ll_checkbox);
-				holder.cb_delete = (CheckBox) convertView.findViewById(R.id.cb_delete);
+				holder.iv_cropimage = convertView.findViewById(R.id.iv_cropimage);
+				holder.tv_name = convertView.findViewById(R.id.tv_name);
+				holder.tv_time = convertView.findViewById(R.id.tv_time);
+				holder.fl_checkbox = convertView.findViewById(R.id.fl_checkbox);
+				holder.ll_checkbox = convertView.findViewById(R.id.ll_checkbox);
+				holder.cb_delete = convertView.findViewById(R.id.cb_delete);
 				convertView.setTag(holder);
 			} else {
 				holder = (ViewHolder) convertView.getTag();
@@ -474,8 +474,8 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 
 		private void showDeleteDialog(final int position) {
 			View dialogView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
-			Button tv_cancel = (Button) dialogView.findViewById(R.id.btn_cancel);
-			Button tv_ok = (Button) dialogView.findViewById(R.id.btn_ok);
+			Button tv_cancel = dialogView.findViewById(R.id.btn_cancel);
+			Button tv_ok = dialogView.findViewById(R.id.btn_ok);
 			final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, dialogView);
 			dialong.show();
 			tv_cancel.setOnClickListener(new View.OnClickListener() {

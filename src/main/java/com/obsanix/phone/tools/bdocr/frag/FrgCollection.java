@@ -292,17 +292,17 @@ public class FrgCollection extends BaseFragment implements
 				holder = new ViewHolder();
 				convertView = LayoutInflater.from(mContext).inflate(
 						R.layout.listviewitem_allhistory, null);
-				holder.iv_cropimage = (ImageView) convertView
+				holder.iv_cropimage = convertView
 						.findViewById(R.id.iv_cropimage);
-				holder.tv_name = (TextView) convertView
+				holder.tv_name = convertView
 						.findViewById(R.id.tv_name);
-				holder.tv_time = (TextView) convertView
+				holder.tv_time = convertView
 						.findViewById(R.id.tv_time);
-				holder.fl_checkbox = (FrameLayout) convertView
+				holder.fl_checkbox = convertView
 						.findViewById(R.id.fl_checkbox);
-				holder.ll_checkbox = (LinearLayout) convertView
+				holder.ll_checkbox = convertView
 						.findViewById(R.id.ll_checkbox);
-				holder.cb_delete = (CheckBox) convertView
+				holder.cb_delete = convertView
 						.findViewById(R.id.cb_delete);
 				convertView.setTag(holder);
 			} else {
@@ -397,8 +397,8 @@ public class FrgCollection extends BaseFragment implements
 		}
 		private void showDeleteDialog(final int position) {
 			View view = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
-			Button btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-			Button btn_ok = (Button) view.findViewById(R.id.btn_ok);
+			Button btn_cancel = view.findViewById(R.id.btn_cancel);
+			Button btn_ok = view.findViewById(R.id.btn_ok);
 			final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, view);
 			dialong.show();
 			btn_cancel.setOnClickListener(new OnClickListener() {
@@ -545,8 +545,8 @@ public class FrgCollection extends BaseFragment implements
 			// 点击了删除
 			if (deleteCount!=0&&myBaseAdapater != null&&myBaseAdapater.getCount() > 0) {
 				View view1 = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
-				Button btn_cancel = (Button) view1.findViewById(R.id.btn_cancel);
-				Button btn_ok = (Button) view1.findViewById(R.id.btn_ok);
+				Button btn_cancel = view1.findViewById(R.id.btn_cancel);
+				Button btn_ok = view1.findViewById(R.id.btn_ok);
 				final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, view1);
 				dialong.show();
 				btn_cancel.setOnClickListener(new OnClickListener() {

@@ -835,12 +835,12 @@ public class ResultScanActivity extends FrgBasePicture implements View.OnClickLi
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = LayoutInflater.from(ctx).inflate(R.layout.listitem_result, null);
-                holder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
-                holder.tv_year = (TextView) convertView.findViewById(R.id.tv_year);
-                holder.tv_score = (TextView) convertView.findViewById(R.id.tv_score);
-                holder.tv_baike = (TextView) convertView.findViewById(R.id.tv_baike);
-                holder.tv_description = (TextView) convertView.findViewById(R.id.tv_description);
-                holder.iv_result = (ImageView) convertView.findViewById(R.id.iv_result);
+                holder.tv_name = convertView.findViewById(R.id.tv_name);
+                holder.tv_year = convertView.findViewById(R.id.tv_year);
+                holder.tv_score = convertView.findViewById(R.id.tv_score);
+                holder.tv_baike = convertView.findViewById(R.id.tv_baike);
+                holder.tv_description = convertView.findViewById(R.id.tv_description);
+                holder.iv_result = convertView.findViewById(R.id.iv_result);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();
