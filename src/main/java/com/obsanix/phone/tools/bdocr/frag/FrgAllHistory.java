@@ -169,18 +169,18 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 					return;
 				}
 				View dialogView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
-				Button tv_cancel = dialogView.findViewById(R.id.btn_cancel);
-				Button tv_ok = dialogView.findViewById(R.id.btn_ok);
+				Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+				Button btn_ok = dialogView.findViewById(R.id.btn_ok);
 				final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, dialogView);
 				dialong.show();
-				tv_cancel.setOnClickListener(new View.OnClickListener() {
+				btn_cancel.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						dialong.dismiss();
 
 					}
 				});
-				tv_ok.setOnClickListener(new View.OnClickListener() {
+				btn_ok.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
 						dialong.dismiss();
@@ -474,18 +474,18 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 
 		private void showDeleteDialog(final int position) {
 			View dialogView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
-			Button tv_cancel = dialogView.findViewById(R.id.btn_cancel);
-			Button tv_ok = dialogView.findViewById(R.id.btn_ok);
+			Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
+			Button btn_ok = dialogView.findViewById(R.id.btn_ok);
 			final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, dialogView);
 			dialong.show();
-			tv_cancel.setOnClickListener(new View.OnClickListener() {
+			btn_cancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialong.dismiss();
 
 				}
 			});
-			tv_ok.setOnClickListener(new View.OnClickListener() {
+			btn_ok.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
 					dialong.dismiss();
