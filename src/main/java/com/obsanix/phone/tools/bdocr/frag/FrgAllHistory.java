@@ -171,19 +171,19 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 				View dialogView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
 				Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
 				Button btn_ok = dialogView.findViewById(R.id.btn_ok);
-				final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, dialogView);
-				dialong.show();
+				final MyDialog dialog = new MyDialog(mContext, R.style.myDialog, dialogView);
+				dialog.show();
 				btn_cancel.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						dialong.dismiss();
+						dialog.dismiss();
 
 					}
 				});
 				btn_ok.setOnClickListener(new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						dialong.dismiss();
+						dialog.dismiss();
 						//删除选中的记录
 
 						List<HistoryWord> mDeleteCollectionList = new ArrayList<>();
@@ -476,19 +476,19 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 			View dialogView = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
 			Button btn_cancel = dialogView.findViewById(R.id.btn_cancel);
 			Button btn_ok = dialogView.findViewById(R.id.btn_ok);
-			final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, dialogView);
-			dialong.show();
+			final MyDialog dialog = new MyDialog(mContext, R.style.myDialog, dialogView);
+			dialog.show();
 			btn_cancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialong.dismiss();
+					dialog.dismiss();
 
 				}
 			});
 			btn_ok.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialong.dismiss();
+					dialog.dismiss();
 					//删除该条记录
 					if (data == null || data.size() <= position) {
 						return;

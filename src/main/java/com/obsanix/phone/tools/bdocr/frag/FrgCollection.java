@@ -399,18 +399,18 @@ public class FrgCollection extends BaseFragment implements
 			View view = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
 			Button btn_cancel = view.findViewById(R.id.btn_cancel);
 			Button btn_ok = view.findViewById(R.id.btn_ok);
-			final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, view);
-			dialong.show();
+			final MyDialog dialog = new MyDialog(mContext, R.style.myDialog, view);
+			dialog.show();
 			btn_cancel.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialong.dismiss();
+					dialog.dismiss();
 				}
 			});
 			btn_ok.setOnClickListener(new OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialong.dismiss();
+					dialog.dismiss();
 					// The position is checked again because the list may have shrunk while the
 					// dialog was open.
 					if (data!=null&&data.size()>position) {
@@ -547,18 +547,18 @@ public class FrgCollection extends BaseFragment implements
 				View view1 = ((Activity) mContext).getLayoutInflater().inflate(R.layout.dialog_listviewitem_delete, null);
 				Button btn_cancel = view1.findViewById(R.id.btn_cancel);
 				Button btn_ok = view1.findViewById(R.id.btn_ok);
-				final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, view1);
-				dialong.show();
+				final MyDialog dialog = new MyDialog(mContext, R.style.myDialog, view1);
+				dialog.show();
 				btn_cancel.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						dialong.dismiss();
+						dialog.dismiss();
 					}
 				});
 				btn_ok.setOnClickListener(new OnClickListener() {
 					@Override
 					public void onClick(View v) {
-						dialong.dismiss();
+						dialog.dismiss();
 						// 按确定
 						List<HistoryWord> delectdata=new ArrayList<>();
 						for (int i = 0; i < data.size(); i++) {

@@ -177,18 +177,18 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 			View view = inflater.inflate(R.layout.dialog_listviewitem_delete, null);
 			Button btn_cancel = view.findViewById(R.id.btn_cancel);
 			Button btn_ok = view.findViewById(R.id.btn_ok);
-			final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, view);
-			dialong.show();
+			final MyDialog dialog = new MyDialog(mContext, R.style.myDialog, view);
+			dialog.show();
 			btn_cancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialong.dismiss();
+					dialog.dismiss();
 				}
 			});
 			btn_ok.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialong.dismiss();
+					dialog.dismiss();
 
 					List<HistoryWord> deleteHistoryWords = new ArrayList<HistoryWord>();
 					// Rows are deleted from the database one at a time. A row leaves data only if
@@ -569,18 +569,18 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 			View view = inflater.inflate(R.layout.dialog_listviewitem_delete, null);
 			Button btn_cancel = view.findViewById(R.id.btn_cancel);
 			Button btn_ok = view.findViewById(R.id.btn_ok);
-			final MyDialog dialong = new MyDialog(mContext, R.style.myDialog, view);
-			dialong.show();
+			final MyDialog dialog = new MyDialog(mContext, R.style.myDialog, view);
+			dialog.show();
 			btn_cancel.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialong.dismiss();
+					dialog.dismiss();
 				}
 			});
 			btn_ok.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					dialong.dismiss();
+					dialog.dismiss();
 					// The bounds check guards against data shrinking while the dialog was open.
 					if (data != null && data.size() > position) {
 						if (deleteHistory(data.get(position))) {
