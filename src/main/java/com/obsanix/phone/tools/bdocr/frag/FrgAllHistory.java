@@ -186,7 +186,7 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 						dialog.dismiss();
 						//删除选中的记录
 
-						List<HistoryWord> mDeleteCollectionList = new ArrayList<>();
+						List<HistoryWord> deletedList = new ArrayList<>();
 						for (int i = 0; i < data.size(); i++) {
 							HistoryWord historyWord = data.get(i);
 							// isSelect is compared as the string "1", so it must be non-null for
@@ -194,14 +194,14 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 							if (historyWord.isSelect.equals("1")) {
 								boolean isSuc = deleteHistory(historyWord);
 								if (isSuc) {
-									mDeleteCollectionList.add(historyWord);
+									deletedList.add(historyWord);
 								}
 							}
 							historyWord.isSelect = "0";
 						}
 						// Only rows whose database delete removed exactly one record leave the
 						// list. Every visited row has its selection flag reset to "0" either way.
-						data.removeAll(mDeleteCollectionList);
+						data.removeAll(deletedList);
 						deleteCount = 0;
 						btn_delete.setText("删除");
 						Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();

@@ -560,18 +560,18 @@ public class FrgCollection extends BaseFragment implements
 					public void onClick(View v) {
 						dialog.dismiss();
 						// 按确定
-						List<HistoryWord> delectdata=new ArrayList<>();
+						List<HistoryWord> deletedList=new ArrayList<>();
 						for (int i = 0; i < data.size(); i++) {
 							 HistoryWord historyWord = data.get(i);
 							 if(historyWord.isSelect.equals("1")){
 								boolean delete = deleteHistory(historyWord);
 								if(delete){
-									delectdata.add(historyWord);
+									deletedList.add(historyWord);
 								}
 							 }
 							 historyWord.isSelect="0";
 						}
-						data.removeAll(delectdata);
+						data.removeAll(deletedList);
 						deleteCount=0;
 						btn_delete.setText("删除");
 						Toast.makeText(getActivity(), "删除成功", Toast.LENGTH_SHORT).show();
