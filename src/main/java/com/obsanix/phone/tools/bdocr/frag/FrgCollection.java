@@ -414,9 +414,9 @@ public class FrgCollection extends BaseFragment implements
 					// The position is checked again because the list may have shrunk while the
 					// dialog was open.
 					if (data!=null&&data.size()>position) {
-						boolean boo = deleteHistory(data.get(position));
+						boolean deleted = deleteHistory(data.get(position));
 						// The row leaves the list only after the database delete succeeded.
-						if (boo) {
+						if (deleted) {
 							Toast.makeText(mContext, "删除成功", Toast.LENGTH_SHORT).show();
 							data.remove(position);
 							myBaseAdapater.notifyDataSetChanged();
@@ -459,13 +459,13 @@ public class FrgCollection extends BaseFragment implements
 	 * @return boolean
 	 */
 	private boolean deleteHistory(HistoryWord historyWord) {
-		boolean isExits = false;
+		boolean deleted = false;
 		int result = DataSupport.deleteAll(HistoryWord.class, "id="
 				+ historyWord.getId());
 		if (result == 1) {
-			isExits = true;
+			deleted = true;
 		}
-		return isExits;
+		return deleted;
 	}
 
 	@Override
