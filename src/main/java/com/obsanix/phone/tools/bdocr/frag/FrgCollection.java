@@ -345,9 +345,9 @@ public class FrgCollection extends BaseFragment implements
 			
 			CheckBox cb_delete;
 			int position;
-			public MyCheckOnClickListener(CheckBox mcb_delete,int mposion) {
-				this.cb_delete=mcb_delete;
-				this.position=mposion;
+			public MyCheckOnClickListener(CheckBox cb_delete,int position) {
+				this.cb_delete=cb_delete;
+				this.position=position;
 			}
 			@Override
 			public void onClick(View v) {
