@@ -333,8 +333,7 @@ public class FrgAllHistory extends BaseFragment implements View.OnClickListener,
 	private List<HistoryWord> findAllHistory() {
 		// Loads one page of type 5 rows, newest first by App.TIME. The offset is the number of
 		// rows shown, so rows deleted from the list skip no row of the next page.
-		List<HistoryWord> mHistoryWordList = DataSupport.where("type=5").order(App.TIME + " desc").limit(LIMIT).offset(data.size()).find(HistoryWord.class);
-		return mHistoryWordList;
+		return DataSupport.where("type=5").order(App.TIME + " desc").limit(LIMIT).offset(data.size()).find(HistoryWord.class);
 	}
 
 	private boolean deleteHistory(HistoryWord historyWord) {

@@ -444,13 +444,11 @@ public class FrgCollection extends BaseFragment implements
 	 * @return List<HistoryWord>
 	 */
 	private List<HistoryWord> findCollection() {
-		List<HistoryWord> dataList = null;
 		// 查询语句
-		dataList = DataSupport.where(App.COLLECTION+"=1")
+		return DataSupport.where(App.COLLECTION+"=1")
 				.order(App.TIME+" desc").limit(LIMIT)
 				.offset(data.size())
 				.find(HistoryWord.class);
-		return dataList;
 	}
 
 	/**
@@ -598,7 +596,6 @@ public class FrgCollection extends BaseFragment implements
 	}
 	private void UpdateMenu(){
 		// The fragment must be hosted by OcrActivity, or this cast throws ClassCastException.
-		OcrActivity oa=(OcrActivity)getActivity();
-		oa.UpdateCollectJLMenu();
+		((OcrActivity)getActivity()).UpdateCollectJLMenu();
 	}
 }

@@ -264,8 +264,7 @@ public class HistoryWordHelp {
         PackageManager packageManager = activity.getPackageManager();
         // True when at least one installed activity can handle the intent.
         List activities = packageManager.queryIntentActivities(intent, 0);
-        int size = activities.size();
-        return size > 0;
+        return activities.size() > 0;
     }
 
     public static String getPicPathFromUri(Uri uri, Activity activity) {

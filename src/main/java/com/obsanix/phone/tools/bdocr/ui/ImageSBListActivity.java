@@ -601,8 +601,7 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 	 */
 	private List<HistoryWord> findAllHistory() {
 		// Type 5 is excluded, and rows come newest first by the App.TIME column.
-		List<HistoryWord> list = DataSupport.where("type!=5").order(App.TIME + " desc").limit(LIMIT).offset(data.size()).find(HistoryWord.class);
-		return list;
+		return DataSupport.where("type!=5").order(App.TIME + " desc").limit(LIMIT).offset(data.size()).find(HistoryWord.class);
 	}
 
 	/**
