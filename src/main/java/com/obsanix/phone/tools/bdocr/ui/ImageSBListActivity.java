@@ -610,9 +610,9 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 	 * @param historyWord
 	 */
 	private boolean deleteHistory(HistoryWord historyWord) {
-		int deleteCount = DataSupport.delete(HistoryWord.class, historyWord.getId());
+		int deletedRows = DataSupport.delete(HistoryWord.class, historyWord.getId());
 		// True only when exactly one row was removed; an id already gone returns false.
-		return (deleteCount == 1);
+		return (deletedRows == 1);
 	}
 
 	/**
