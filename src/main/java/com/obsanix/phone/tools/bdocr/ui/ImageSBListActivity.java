@@ -322,10 +322,10 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 	 * 加载历史
 	 */
 	private void loadHistroy() {
-		List<HistoryWord> tmp = findAllHistory();
+		List<HistoryWord> page = findAllHistory();
 		// A null or empty page adds nothing.
-		if (tmp != null && tmp.size() > 0) {
-			data.addAll(tmp);
+		if (page != null && page.size() > 0) {
+			data.addAll(page);
 		}
 
 		if (data != null && data.size() > 0) {
@@ -347,7 +347,7 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 			// A full page of LIMIT rows means more may remain; a shorter page ends paging. With 45
 			// rows the pages hold 20, 20 and 5, and the third stops loading. With exactly 40 rows,
 			// a third empty fetch is what ends it.
-			if (tmp != null && tmp.size() == LIMIT) {
+			if (page != null && page.size() == LIMIT) {
 				stopRefresh(true);
 			} else {
 				stopRefresh(false);
