@@ -385,7 +385,7 @@ public class ImageSBListActivity extends BaseActivity implements View.OnClickLis
 			return data.get(position).getId();
 		}
 
-		public View getView(int position, View convertView, ViewGroup arg2) {
+		public View getView(int position, View convertView, ViewGroup parent) {
 			ViewHolder holder = null;
 			if (convertView == null) {
 				holder = new ViewHolder();
