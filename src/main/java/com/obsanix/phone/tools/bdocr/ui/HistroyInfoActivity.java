@@ -122,14 +122,14 @@ public class HistroyInfoActivity extends Activity implements View.OnClickListene
                 }
                 break;
             case R.id.edit:
-                CharSequence m=menu.findItem(R.id.edit).getTitle();
+                CharSequence editTitle=menu.findItem(R.id.edit).getTitle();
                 // The edit item's title serves as the mode flag. When it reads "save", the current
                 // text is saved; otherwise the fields switch into editing.
-                if(m.equals(getString(R.string.menu_save_text))){
+                if(editTitle.equals(getString(R.string.menu_save_text))){
                     // Title and result are trimmed, the remark is saved as typed, and the original
                     // time is kept.
-                    boolean u=HistoryWordHelp.updateWords(this,data,et_title.getText().toString().trim(),et_result.getText().toString().trim(),data.getTime(),et_remark.getText().toString());
-                    if(u){
+                    boolean saved=HistoryWordHelp.updateWords(this,data,et_title.getText().toString().trim(),et_result.getText().toString().trim(),data.getTime(),et_remark.getText().toString());
+                    if(saved){
 
                         menu.findItem(R.id.edit).setTitle(R.string.menu_edit_text);
                         setEnable(false);
