@@ -173,20 +173,20 @@ public class HistoryWordHelp {
      * 切割字符串
      *
      * @param words      文字
-     * @param slipPieces 切割位置
+     * @param splitPieces 切割位置
      * @return
      */
-    public static String GetTextLineByArray(String words, String[] slipPieces) {
+    public static String GetTextLineByArray(String words, String[] splitPieces) {
         // start is never advanced. Instead, each consumed slice is cut off the front of words.
         // Example: words "abcdefghij" with pieces "ab c" and "defgh" (3 and 5 characters without
         // spaces) gives "abc\r\ndefghi\r\nj": text left after the last piece goes on a line of its own.
-        if (words == null || words.equals("") || slipPieces == null || slipPieces.length == 0)
+        if (words == null || words.equals("") || splitPieces == null || splitPieces.length == 0)
             return null;
         int start = 0;
         int end;
         StringBuilder sb = new StringBuilder();
-        for (int i = 0; i < slipPieces.length; i++) {
-            int length = slipPieces[i].replace(" ", "").length();
+        for (int i = 0; i < splitPieces.length; i++) {
+            int length = splitPieces[i].replace(" ", "").length();
             // 去掉空格后超过4个字符的片段多截取一位
             if (length <= 4)
                 end = length;
@@ -196,7 +196,7 @@ public class HistoryWordHelp {
             // characters, end is one more than length.
             if (start + length + 1 <= words.length()) {
                 String startSub = words.substring(start, start + end);
-                if (i != slipPieces.length - 1) {
+                if (i != splitPieces.length - 1) {
                     sb.append(startSub + "\r\n");
                 } else {
                     sb.append(startSub);
