@@ -65,13 +65,13 @@ public class SetPmdDialogView extends Dialog {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dialog_setpmdview);
 
-        editText = (EditText) findViewById(R.id.text_input);
-        btn_cancel = (Button) findViewById(R.id.btn_cancel);
-        btn_go = (Button) findViewById(R.id.btn_go);
-        text_size_seek_bar = (SeekBar) findViewById(R.id.text_size_seek_bar);
-        text_speed_seek_bar = (SeekBar) findViewById(R.id.text_speed_seek_bar);
-        text_color = (TextView) findViewById(R.id.text_color);
-        bg_color = (TextView) findViewById(R.id.bg_color);
+        editText = findViewById(R.id.text_input);
+        btn_cancel = findViewById(R.id.btn_cancel);
+        btn_go = findViewById(R.id.btn_go);
+        text_size_seek_bar = findViewById(R.id.text_size_seek_bar);
+        text_speed_seek_bar = findViewById(R.id.text_speed_seek_bar);
+        text_color = findViewById(R.id.text_color);
+        bg_color = findViewById(R.id.bg_color);
 
         // Listeners are attached before the saved values are applied. Because of this, setProgress
         // below writes the values back through onProgressChanged, and the size is truncated to an
@@ -194,8 +194,8 @@ public class SetPmdDialogView extends Dialog {
         mPopWindow = new PopupWindow(contentView, -2, -2, true);
         LayoutInflater.from(context).inflate(R.layout.dialog_setpmdview, null);
         mPopWindow.showAtLocation(text_color, Gravity.CENTER, 0, 0);
-        ColorPicker picker = (ColorPicker) contentView.findViewById(R.id.picker);
-        Button confirm = (Button) contentView.findViewById(R.id.confirm);
+        ColorPicker picker = contentView.findViewById(R.id.picker);
+        Button confirm = contentView.findViewById(R.id.confirm);
         picker.getColor();
         picker.setOldCenterColor(picker.getColor());
         // The chosen color is applied on every change, not on confirm. Confirm only closes the
