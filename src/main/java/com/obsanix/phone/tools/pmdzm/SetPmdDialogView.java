@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -191,7 +192,7 @@ public class SetPmdDialogView extends Dialog {
         //选择文字或背景颜色
         View contentView = LayoutInflater.from(context).inflate(R.layout.color_pop_win, null);
         // A new popup is created on every call, and mPopWindow keeps only the latest one.
-        mPopWindow = new PopupWindow(contentView, -2, -2, true);
+        mPopWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         LayoutInflater.from(context).inflate(R.layout.dialog_setpmdview, null);
         mPopWindow.showAtLocation(text_color, Gravity.CENTER, 0, 0);
         ColorPicker picker = contentView.findViewById(R.id.picker);

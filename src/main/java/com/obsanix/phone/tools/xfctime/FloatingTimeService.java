@@ -69,7 +69,7 @@ public class FloatingTimeService extends Service implements SharedPreferences.On
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         binding = LayFloatingTimeBinding.inflate(LayoutInflater.from(this));
         binding.floatingStyleTimeText.setGravity(Gravity.CENTER);
-        binding.floatingStyleTimeText.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+        binding.floatingStyleTimeText.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         params = new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT,
                 Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, PixelFormat.RGBA_8888);
