@@ -76,7 +76,7 @@ public class PmdzmActivity extends AppCompatActivity implements SetPmdDialogView
 
     @OnClick({R.id.setting})
     public void onClick(View view) {
-        switch ((view.getId())) {
+        switch (view.getId()) {
             case R.id.setting:
                 pmdDialogView.show();
                 break;
