@@ -116,8 +116,7 @@ public class PmdzmActivity extends AppCompatActivity implements SetPmdDialogView
 
 
     public String getKey(Context context) {
-        String values = App.getSharedPrefs(context).getString(SET_KEY_INPUT, "");
-        return values;
+        return App.getSharedPrefs(context).getString(SET_KEY_INPUT, "");
     }
 
     public void setKeyValue(Context context, String value) {
