@@ -12,7 +12,7 @@ public class SystemUtil {
      * same name before it (some systems let the user switch it off there).
      */
     public static boolean getAppOps(Context context) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return Settings.canDrawOverlays(context);
         }
         try {

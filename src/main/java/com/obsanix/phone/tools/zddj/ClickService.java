@@ -46,7 +46,7 @@ public class ClickService extends AccessibilityService {
 
     /** A short tap at a screen position; false when the system does not take it. */
     boolean tap(float x, float y) {
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             return false;
         }
         Path path = new Path();

@@ -128,7 +128,7 @@ public class FloatMenuService extends Service {
 
     private WindowManager.LayoutParams params(int size, int gravity, int flags) {
         WindowManager.LayoutParams lp = new WindowManager.LayoutParams(size, size,
-                Build.VERSION.SDK_INT >= 26 ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE,
                 flags, PixelFormat.RGBA_8888);
         lp.gravity = gravity;
         return lp;
