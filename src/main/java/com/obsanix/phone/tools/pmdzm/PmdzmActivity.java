@@ -76,7 +76,7 @@ public class PmdzmActivity extends AppCompatActivity implements SetPmdDialogView
 
     @OnClick({R.id.setting})
     public void onClick(View view) {
-        switch ((view.getId())) {
+        switch (view.getId()) {
             case R.id.setting:
                 pmdDialogView.show();
                 break;
@@ -84,9 +84,9 @@ public class PmdzmActivity extends AppCompatActivity implements SetPmdDialogView
     }
 
     protected void hideBottomUIMenu() {
-        if (Build.VERSION.SDK_INT > 11 && Build.VERSION.SDK_INT < 19) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB && Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN);
-        } else if (Build.VERSION.SDK_INT >= 19) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
                     | View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
@@ -116,8 +116,7 @@ public class PmdzmActivity extends AppCompatActivity implements SetPmdDialogView
 
 
     public String getKey(Context context) {
-        String values = App.getSharedPrefs(context).getString(SET_KEY_INPUT, "");
-        return values;
+        return App.getSharedPrefs(context).getString(SET_KEY_INPUT, "");
     }
 
     public void setKeyValue(Context context, String value) {
