@@ -93,7 +93,7 @@ public class ScreenService extends Service {
 
     Intent timeResult;
     Intent result;
-    Intent mCIntent;
+    Intent mStartIntent;
 
     private boolean isPasue;//是否点击暂停(悬浮框状态)
 
@@ -338,8 +338,8 @@ public class ScreenService extends Service {
 
         synchronized (sSync) {
             int resultCode = intent.getIntExtra(EXTRA_RESULT_CODE, 0);
-            if(mCIntent==null){
-                mCIntent=intent;
+            if(mStartIntent==null){
+                mStartIntent=intent;
             }
             if (mediaProjection == null) {
                 startForeground();
@@ -534,9 +534,9 @@ public class ScreenService extends Service {
                     img_record.setVisibility(View.VISIBLE);
                     Toast.makeText(ScreenService.this,"已暂停",Toast.LENGTH_SHORT).show();
                 } else {
-                    if(mCIntent!=null){
+                    if(mStartIntent!=null){
                         isPasue=false;
-                        startRecord(mCIntent);
+                        startRecord(mStartIntent);
                         img_record.setImageResource(R.mipmap.icon_pop_pause);
                         img_record.setVisibility(View.VISIBLE);
                         handler.postDelayed(runnable, 1000);

@@ -218,7 +218,7 @@ public class ScreenRecorderTest {
             service.onStartCommand(command(ScreenService.ACTION_PASUE), 0, 3);
             record(2000);
             assertEquals("00:02", text(floatView("tv_time")));
-            service.onStartCommand(service.mCIntent, 0, 4);   // start again
+            service.onStartCommand(service.mStartIntent, 0, 4);   // start again
             record(2000);
             assertEquals("00:04", text(floatView("tv_time")));
             assertEquals("00:04", text(screen.findViewById(R.id.tv_lptime)));
