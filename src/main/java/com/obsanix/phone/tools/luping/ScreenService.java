@@ -223,7 +223,7 @@ public class ScreenService extends Service {
      * Always appends the field mSavePath, the current segment. The first call also keeps it as
      * mSavePathOne, which later names the merged output file.
      */
-    private void videoHb(String mSavePath){
+    private void addSegment(String mSavePath){
         if(mSavePath==null){
             videoList=new ArrayList<>();
         }
@@ -394,7 +394,7 @@ public class ScreenService extends Service {
         }
         // A segment ended by a pause was queued then, so it is not queued again.
         if (videoList == null || !videoList.contains(mSavePath)) {
-            videoHb(mSavePath);
+            addSegment(mSavePath);
         }
         if (isStop) {
             File file = new File(mSavePathOne);
@@ -528,7 +528,7 @@ public class ScreenService extends Service {
                 if ((mRecordMediator != null) && mRecordMediator.isRecording()) {
                     pauseRecord();
                     isPasue=true;
-                    videoHb(mSavePath);
+                    addSegment(mSavePath);
                     handler.removeCallbacks(runnable);
                     img_record.setImageResource(R.mipmap.icon_pop_start);
                     img_record.setVisibility(View.VISIBLE);
