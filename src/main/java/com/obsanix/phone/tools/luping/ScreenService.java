@@ -475,10 +475,10 @@ public class ScreenService extends Service {
         LayoutInflater inflater = LayoutInflater.from(App.getInstance());
         //获取浮动窗口视图所在布局
         mLayout = inflater.inflate(R.layout.view_float, null);
-        tv_time = (TextView) mLayout.findViewById(R.id.tv_time);
-        ll_end=  (LinearLayout)mLayout.findViewById(R.id.ll_end);
-        img_record=(ImageView)mLayout.findViewById(R.id.img_record);
-        ll_record=(LinearLayout) mLayout.findViewById(R.id.ll_record);
+        tv_time = mLayout.findViewById(R.id.tv_time);
+        ll_end=  mLayout.findViewById(R.id.ll_end);
+        img_record=mLayout.findViewById(R.id.img_record);
+        ll_record=mLayout.findViewById(R.id.ll_record);
 
         // If adding the window fails, the view is not shown and not removed at stop, but the
         // listeners below are still attached.
