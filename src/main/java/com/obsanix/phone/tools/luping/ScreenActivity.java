@@ -121,8 +121,8 @@ public class ScreenActivity extends BaseActivity {
                 if (switch_mode.isChecked()) {//开着
                     // Persisted so initData restores the switch on the next launch.
                     App.setIsopenXF(ScreenActivity.this, true);
-                    boolean isbool = SystemUtil.getAppOps(ScreenActivity.this);
-                    if (!isbool) {
+                    boolean canDrawOverlays = SystemUtil.getAppOps(ScreenActivity.this);
+                    if (!canDrawOverlays) {
                     }
                 } else {//关着
                     App.setIsopenXF(ScreenActivity.this, false);
@@ -147,8 +147,8 @@ public class ScreenActivity extends BaseActivity {
                     isOpenXf = switch_mode.isChecked();
 
                     if (isOpenXf) {
-                        boolean isbool = SystemUtil.getAppOps(ScreenActivity.this);
-                        if (!isbool) {
+                        boolean canDrawOverlays = SystemUtil.getAppOps(ScreenActivity.this);
+                        if (!canDrawOverlays) {
                             Toast.makeText(ScreenActivity.this, "您已打开悬浮录制窗，还未获取到悬浮窗权限，请允许在其他应用上显示", Toast.LENGTH_SHORT).show();
 
                             // Its result arrives under code 10, which onActivityResult ignores.
