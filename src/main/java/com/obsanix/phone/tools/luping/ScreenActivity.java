@@ -82,7 +82,7 @@ public class ScreenActivity extends BaseActivity {
     /**
      * 1 is landscape, 2 is portrait. The value is persisted through App and restored in initData.
      */
-    private int LZ_MODE = 1;
+    private int lzMode = 1;
     @Override
     protected void initData() {
         intent = new Intent(ScreenActivity.this, ScreenService.class);
@@ -109,7 +109,7 @@ public class ScreenActivity extends BaseActivity {
         if (mTimeReceiver == null) {
             mTimeReceiver = new MyBroadcastUpdaTimeReceiver(this);
         }
-        LZ_MODE = App.getLzMode(ScreenActivity.this);
+        lzMode = App.getLzMode(ScreenActivity.this);
         notifyLzMode();
     }
 
@@ -174,12 +174,12 @@ public class ScreenActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_hplz://横屏录制
-                LZ_MODE = 1;
+                lzMode = 1;
                 App.setLzMode(ScreenActivity.this, 1);
                 notifyLzMode();
                 break;
             case R.id.tv_splz://竖屏录制
-                LZ_MODE = 2;
+                lzMode = 2;
                 App.setLzMode(ScreenActivity.this, 2);
                 notifyLzMode();
 
@@ -191,7 +191,7 @@ public class ScreenActivity extends BaseActivity {
      * Only 1 and 2 are handled. Any other stored value leaves both tabs as they are.
      */
     private void notifyLzMode() {
-        switch (LZ_MODE) {
+        switch (lzMode) {
             case 1:
                 tv_hplz.setTextColor(getResources().getColor(R.color.few_transparency));
                 tv_hplz.setBackgroundResource(R.drawable.bg_personal_show_video_speed_level_left);
