@@ -67,7 +67,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
         formatter1 = new SimpleDateFormat("mm:ss");
         formatter1.setTimeZone(TimeZone.getTimeZone("UTC"));
         mmr = new MediaMetadataRetriever();//实例化MediaMetadataRetriever对象
-        intBitmap(mList);
+        initBitmap(mList);
     }
 
     private List<HashMap<String, Object>> iList;
@@ -76,7 +76,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
      * Makes one slot per video, each with a null "image". iList is sized only here, and loadBitmap
      * checks its size before writing.
      */
-    public void intBitmap(List<VideoData> list) {
+    public void initBitmap(List<VideoData> list) {
         iList = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             HashMap<String, Object> map = new HashMap<>();
@@ -229,7 +229,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
 
     @Override
     public int getItemCount() {
-        // mList must be non-null. The constructor's intBitmap also calls size() on it.
+        // mList must be non-null. The constructor's initBitmap also calls size() on it.
         return mList.size();
     }
 
