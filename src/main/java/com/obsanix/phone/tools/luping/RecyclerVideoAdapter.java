@@ -48,7 +48,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
     RequestOptions requestOptions;
     LayoutInflater mLayoutInflater;
     SimpleDateFormat formatter;
-    SimpleDateFormat formatter1;
+    SimpleDateFormat durationFormatter;
     /**
      * One retriever is shared by every row, and getPlayTime reads file metadata again on each
      * bind.
@@ -64,8 +64,8 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
         formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         // Durations are formatted as minutes:seconds of a Date built from milliseconds, in UTC so
         // no zone offset is added; getPlayTime puts the hours in front.
-        formatter1 = new SimpleDateFormat("mm:ss");
-        formatter1.setTimeZone(TimeZone.getTimeZone("UTC"));
+        durationFormatter = new SimpleDateFormat("mm:ss");
+        durationFormatter.setTimeZone(TimeZone.getTimeZone("UTC"));
         mmr = new MediaMetadataRetriever();//实例化MediaMetadataRetriever对象
         initBitmap(mList);
     }
@@ -99,7 +99,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
         if (url != null && !url.isEmpty()) {
             Glide.with(mCtx).load(Uri.fromFile(new File(url))).apply(requestOptions).into(holder.iv_video);
             holder.tv_long.setVisibility(View.VISIBLE);
-            String time = getPlayTime(url, formatter1);
+            String time = getPlayTime(url, durationFormatter);
             // A null, blank or "null" duration clears the text, so no empty "时长:" label appears.
             if (time != null && !time.equals("") && !time.equals("null")) {
                 holder.tv_long.setText("时长:" + time);
@@ -197,17 +197,17 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
      * mm:ss text, with the hours in front from one hour on (h:mm:ss).
      */
     private String getPlayTime(String videoPath, SimpleDateFormat sdf) {
-        String timel = null;
+        String duration = null;
         try {
             mmr.setDataSource(videoPath);
             // keeps the raw duration string if it cannot be formatted
-            timel = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
-            long ms = Long.parseLong(timel);
-            timel = (ms >= 3600000 ? ms / 3600000 + ":" : "") + sdf.format(new Date(ms));
+            duration = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+            long ms = Long.parseLong(duration);
+            duration = (ms >= 3600000 ? ms / 3600000 + ":" : "") + sdf.format(new Date(ms));
         } catch (Exception ex) {
             ex.printStackTrace();
         }
-        return timel;
+        return duration;
     }
 
     private OnItemClickListener mItemClickListener;
@@ -260,10 +260,10 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
     }
 
     /**
-     * Fetches a MediaStore mini thumbnail for videoId2 off the main thread, puts it in the slot
+     * Fetches a MediaStore mini thumbnail for videoId off the main thread, puts it in the slot
      * for position, then refreshes the given adapter.
      */
-    public void loadBitmap(final Context context, long videoId2, final RecyclerVideoAdapter adapter, final int position) {
+    public void loadBitmap(final Context context, long videoId, final RecyclerVideoAdapter adapter, final int position) {
         AsyncTask<Long, Void, Bitmap> asyncTask = new AsyncTask<Long, Void, Bitmap>() {
 
             @Override
@@ -287,7 +287,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
                 }
             }
         };
-        asyncTask.execute(videoId2);
+        asyncTask.execute(videoId);
     }
 
     /**
