@@ -188,8 +188,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
         // "clip" gives /a/b/clip.mp4. With no "/", lastIndexOf gives -1, so the result is just the
         // name plus ".mp4".
         String temp = path.substring(0, path.lastIndexOf("/") + 1);
-        String newPath = temp + newName + ".mp4";
-        return newPath;
+        return temp + newName + ".mp4";
     }
 
     /**
