@@ -148,7 +148,7 @@ public class LuyinActivity extends BaseActivity {
                 index == -1 ? outPath : outPath.substring(index + 1);
             //保存文件
             if (DataSqlHelper.addVoiceData(App.getInstance(), outPath,
-                new String(title), (long) time, 2)) {
+                title, time, LuyingListActivity.TYPE_RECORD)) {
               Toast.makeText(LuyinActivity.this, "保存成功", Toast.LENGTH_SHORT).show();
             }
           }
