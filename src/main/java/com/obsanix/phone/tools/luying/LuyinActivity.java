@@ -56,7 +56,7 @@ public class LuyinActivity extends BaseActivity {
   boolean isFirst = true;
   boolean isNeedSave;
 
-  CustomAlertDialog update;
+  CustomAlertDialog exitDialog;
   @Override
   public int getLayoutRes() {
     return R.layout.act_luyin;
@@ -167,7 +167,7 @@ public class LuyinActivity extends BaseActivity {
     voiceManager.setVoicePath(App.getDownloadDir("Luying"));
     voicLine.setVisibility(View.GONE);
     tv_statu.setText("开始录音");
-    update = new CustomAlertDialog(this) {
+    exitDialog = new CustomAlertDialog(this) {
       @Override
       public void onRightBtnClick() {
         super.onRightBtnClick();
@@ -176,10 +176,10 @@ public class LuyinActivity extends BaseActivity {
         finish();
       }
     };
-    update.setCusTitle(R.string.wxts);
-    update.setMsg("录音尚未保存，是否退出？");
-    update.setLeftBtnText(R.string.cancel);
-    update.setRightBtnText(R.string.ok);
+    exitDialog.setCusTitle(R.string.wxts);
+    exitDialog.setMsg("录音尚未保存，是否退出？");
+    exitDialog.setLeftBtnText(R.string.cancel);
+    exitDialog.setRightBtnText(R.string.ok);
 
   }
 
@@ -222,7 +222,7 @@ public class LuyinActivity extends BaseActivity {
       case R.id.iv_return:
         // Same rule as the back key: ask before leaving only while a take is unsaved.
         if (!isSave) {
-          update.show();
+          exitDialog.show();
         } else {
           finish();
         }
@@ -236,7 +236,7 @@ public class LuyinActivity extends BaseActivity {
   public boolean onKeyDown(int keyCode, KeyEvent event) {
     if (keyCode == KeyEvent.KEYCODE_BACK) {
       if (!isSave) {
-        update.show();
+        exitDialog.show();
       } else {
         finish();
       }
