@@ -35,8 +35,7 @@ public class DialogRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View view = LayoutInflater.from(mCtx).inflate(R.layout.voicedialog_recyclerview_item,parent,false);
-    RecyclerView.ViewHolder holder = new ViewHolder(view);
-    return holder;
+    return new ViewHolder(view);
   }
 
   @Override

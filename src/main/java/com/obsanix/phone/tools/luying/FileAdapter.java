@@ -48,9 +48,7 @@ public class FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
     View view = LayoutInflater.from(mContext).inflate(R.layout.adapter_luyin_item, parent, false);
-    RecyclerView.ViewHolder holder = new ViewHolder(view);
-
-    return holder;
+    return new ViewHolder(view);
   }
 
   @Override
