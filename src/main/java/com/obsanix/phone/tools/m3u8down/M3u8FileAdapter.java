@@ -79,7 +79,7 @@ public class M3u8FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
         ViewHolder viewHolder = (ViewHolder) holder;
         String path = vf.getUrl();
-        String tilte = vf.getTilte();
+        String title = vf.getTilte();
         file = new File(path);
         // Stays empty if reading the size throws, so the row then shows no size.
         String size = "";
@@ -97,7 +97,7 @@ public class M3u8FileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         viewHolder.tv_size.setText(size);
-        viewHolder.tv_title.setText(tilte);
+        viewHolder.tv_title.setText(title);
         viewHolder.tv_time.setText(vf.getTime());
         Glide.with(mContext).load(Uri.fromFile(new File(path)))
                 .apply(requestOptions)
