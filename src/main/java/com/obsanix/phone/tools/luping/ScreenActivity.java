@@ -82,7 +82,7 @@ public class ScreenActivity extends BaseActivity {
     /**
      * 1 is landscape, 2 is portrait. The value is persisted through App and restored in initData.
      */
-    private int LZ_MODE = 1;
+    private int lzMode = 1;
     @Override
     protected void initData() {
         intent = new Intent(ScreenActivity.this, ScreenService.class);
@@ -109,7 +109,7 @@ public class ScreenActivity extends BaseActivity {
         if (mTimeReceiver == null) {
             mTimeReceiver = new MyBroadcastUpdaTimeReceiver(this);
         }
-        LZ_MODE = App.getLzMode(ScreenActivity.this);
+        lzMode = App.getLzMode(ScreenActivity.this);
         notifyLzMode();
     }
 
@@ -121,8 +121,8 @@ public class ScreenActivity extends BaseActivity {
                 if (switch_mode.isChecked()) {//开着
                     // Persisted so initData restores the switch on the next launch.
                     App.setIsopenXF(ScreenActivity.this, true);
-                    boolean isbool = SystemUtil.getAppOps(ScreenActivity.this);
-                    if (!isbool) {
+                    boolean canDrawOverlays = SystemUtil.getAppOps(ScreenActivity.this);
+                    if (!canDrawOverlays) {
                     }
                 } else {//关着
                     App.setIsopenXF(ScreenActivity.this, false);
@@ -147,8 +147,8 @@ public class ScreenActivity extends BaseActivity {
                     isOpenXf = switch_mode.isChecked();
 
                     if (isOpenXf) {
-                        boolean isbool = SystemUtil.getAppOps(ScreenActivity.this);
-                        if (!isbool) {
+                        boolean canDrawOverlays = SystemUtil.getAppOps(ScreenActivity.this);
+                        if (!canDrawOverlays) {
                             Toast.makeText(ScreenActivity.this, "您已打开悬浮录制窗，还未获取到悬浮窗权限，请允许在其他应用上显示", Toast.LENGTH_SHORT).show();
 
                             // Its result arrives under code 10, which onActivityResult ignores.
@@ -174,12 +174,12 @@ public class ScreenActivity extends BaseActivity {
                 startActivity(intent);
                 break;
             case R.id.tv_hplz://横屏录制
-                LZ_MODE = 1;
+                lzMode = 1;
                 App.setLzMode(ScreenActivity.this, 1);
                 notifyLzMode();
                 break;
             case R.id.tv_splz://竖屏录制
-                LZ_MODE = 2;
+                lzMode = 2;
                 App.setLzMode(ScreenActivity.this, 2);
                 notifyLzMode();
 
@@ -191,7 +191,7 @@ public class ScreenActivity extends BaseActivity {
      * Only 1 and 2 are handled. Any other stored value leaves both tabs as they are.
      */
     private void notifyLzMode() {
-        switch (LZ_MODE) {
+        switch (lzMode) {
             case 1:
                 tv_hplz.setTextColor(getResources().getColor(R.color.few_transparency));
                 tv_hplz.setBackgroundResource(R.drawable.bg_personal_show_video_speed_level_left);

@@ -93,7 +93,7 @@ public class ScreenService extends Service {
 
     Intent timeResult;
     Intent result;
-    Intent mCIntent;
+    Intent mStartIntent;
 
     private boolean isPasue;//是否点击暂停(悬浮框状态)
 
@@ -223,7 +223,7 @@ public class ScreenService extends Service {
      * Always appends the field mSavePath, the current segment. The first call also keeps it as
      * mSavePathOne, which later names the merged output file.
      */
-    private void videoHb(String mSavePath){
+    private void addSegment(String mSavePath){
         if(mSavePath==null){
             videoList=new ArrayList<>();
         }
@@ -338,8 +338,8 @@ public class ScreenService extends Service {
 
         synchronized (sSync) {
             int resultCode = intent.getIntExtra(EXTRA_RESULT_CODE, 0);
-            if(mCIntent==null){
-                mCIntent=intent;
+            if(mStartIntent==null){
+                mStartIntent=intent;
             }
             if (mediaProjection == null) {
                 startForeground();
@@ -394,7 +394,7 @@ public class ScreenService extends Service {
         }
         // A segment ended by a pause was queued then, so it is not queued again.
         if (videoList == null || !videoList.contains(mSavePath)) {
-            videoHb(mSavePath);
+            addSegment(mSavePath);
         }
         if (isStop) {
             File file = new File(mSavePathOne);
@@ -475,10 +475,10 @@ public class ScreenService extends Service {
         LayoutInflater inflater = LayoutInflater.from(App.getInstance());
         //获取浮动窗口视图所在布局
         mLayout = inflater.inflate(R.layout.view_float, null);
-        tv_time = (TextView) mLayout.findViewById(R.id.tv_time);
-        ll_end=  (LinearLayout)mLayout.findViewById(R.id.ll_end);
-        img_record=(ImageView)mLayout.findViewById(R.id.img_record);
-        ll_record=(LinearLayout) mLayout.findViewById(R.id.ll_record);
+        tv_time = mLayout.findViewById(R.id.tv_time);
+        ll_end=  mLayout.findViewById(R.id.ll_end);
+        img_record=mLayout.findViewById(R.id.img_record);
+        ll_record=mLayout.findViewById(R.id.ll_record);
 
         // If adding the window fails, the view is not shown and not removed at stop, but the
         // listeners below are still attached.
@@ -528,15 +528,15 @@ public class ScreenService extends Service {
                 if ((mRecordMediator != null) && mRecordMediator.isRecording()) {
                     pauseRecord();
                     isPasue=true;
-                    videoHb(mSavePath);
+                    addSegment(mSavePath);
                     handler.removeCallbacks(runnable);
                     img_record.setImageResource(R.mipmap.icon_pop_start);
                     img_record.setVisibility(View.VISIBLE);
                     Toast.makeText(ScreenService.this,"已暂停",Toast.LENGTH_SHORT).show();
                 } else {
-                    if(mCIntent!=null){
+                    if(mStartIntent!=null){
                         isPasue=false;
-                        startRecord(mCIntent);
+                        startRecord(mStartIntent);
                         img_record.setImageResource(R.mipmap.icon_pop_pause);
                         img_record.setVisibility(View.VISIBLE);
                         handler.postDelayed(runnable, 1000);
