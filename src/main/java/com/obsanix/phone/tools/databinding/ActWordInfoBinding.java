@@ -109,61 +109,61 @@ public final class ActWordInfoBinding implements ViewBinding {
     // returns from inside.
     missingId: {
       id = R.id.word_layout_center;
-      LinearLayout wordLayoutCenter = (LinearLayout) rootView.findViewById(id);
+      LinearLayout wordLayoutCenter = rootView.findViewById(id);
       if (wordLayoutCenter == null) {
         break missingId;
       }
 
       id = R.id.word_layout_js;
-      LinearLayout wordLayoutJs = (LinearLayout) rootView.findViewById(id);
+      LinearLayout wordLayoutJs = rootView.findViewById(id);
       if (wordLayoutJs == null) {
         break missingId;
       }
 
       id = R.id.word_lv_js;
-      ListView wordLvJs = (ListView) rootView.findViewById(id);
+      ListView wordLvJs = rootView.findViewById(id);
       if (wordLvJs == null) {
         break missingId;
       }
 
       id = R.id.word_tv_bihua;
-      TextView wordTvBihua = (TextView) rootView.findViewById(id);
+      TextView wordTvBihua = rootView.findViewById(id);
       if (wordTvBihua == null) {
         break missingId;
       }
 
       id = R.id.word_tv_bushou;
-      TextView wordTvBushou = (TextView) rootView.findViewById(id);
+      TextView wordTvBushou = rootView.findViewById(id);
       if (wordTvBushou == null) {
         break missingId;
       }
 
       id = R.id.word_tv_js;
-      TextView wordTvJs = (TextView) rootView.findViewById(id);
+      TextView wordTvJs = rootView.findViewById(id);
       if (wordTvJs == null) {
         break missingId;
       }
 
       id = R.id.word_tv_pinyin;
-      TextView wordTvPinyin = (TextView) rootView.findViewById(id);
+      TextView wordTvPinyin = rootView.findViewById(id);
       if (wordTvPinyin == null) {
         break missingId;
       }
 
       id = R.id.word_tv_wubi;
-      TextView wordTvWubi = (TextView) rootView.findViewById(id);
+      TextView wordTvWubi = rootView.findViewById(id);
       if (wordTvWubi == null) {
         break missingId;
       }
 
       id = R.id.word_tv_xxjs;
-      TextView wordTvXxjs = (TextView) rootView.findViewById(id);
+      TextView wordTvXxjs = rootView.findViewById(id);
       if (wordTvXxjs == null) {
         break missingId;
       }
 
       id = R.id.word_tv_zi;
-      TextView wordTvZi = (TextView) rootView.findViewById(id);
+      TextView wordTvZi = rootView.findViewById(id);
       if (wordTvZi == null) {
         break missingId;
       }

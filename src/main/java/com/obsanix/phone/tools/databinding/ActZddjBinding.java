@@ -58,7 +58,7 @@ public final class ActZddjBinding implements ViewBinding {
     // RelativeLayout, or the cast below throws ClassCastException.
     missingId: {
       id = R.id.tv_start;
-      TextView tvStart = (TextView) rootView.findViewById(id);
+      TextView tvStart = rootView.findViewById(id);
       if (tvStart == null) {
         break missingId;
       }

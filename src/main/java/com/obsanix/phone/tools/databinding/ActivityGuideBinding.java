@@ -70,19 +70,19 @@ public final class ActivityGuideBinding implements ViewBinding {
     // missing, even if others are missing too.
     missingId: {
       id = R.id.container_advanced_doodle;
-      FrameLayout containerAdvancedDoodle = (FrameLayout) rootView.findViewById(id);
+      FrameLayout containerAdvancedDoodle = rootView.findViewById(id);
       if (containerAdvancedDoodle == null) {
         break missingId;
       }
 
       id = R.id.container_middle_doodle;
-      FrameLayout containerMiddleDoodle = (FrameLayout) rootView.findViewById(id);
+      FrameLayout containerMiddleDoodle = rootView.findViewById(id);
       if (containerMiddleDoodle == null) {
         break missingId;
       }
 
       id = R.id.container_simple_doodle;
-      FrameLayout containerSimpleDoodle = (FrameLayout) rootView.findViewById(id);
+      FrameLayout containerSimpleDoodle = rootView.findViewById(id);
       if (containerSimpleDoodle == null) {
         break missingId;
       }

@@ -78,25 +78,25 @@ public final class ActivityHhbBinding implements ViewBinding {
     // missing view.
     missingId: {
       id = R.id.img;
-      ImageView img = (ImageView) rootView.findViewById(id);
+      ImageView img = rootView.findViewById(id);
       if (img == null) {
         break missingId;
       }
 
       id = R.id.img_path;
-      TextView imgPath = (TextView) rootView.findViewById(id);
+      TextView imgPath = rootView.findViewById(id);
       if (imgPath == null) {
         break missingId;
       }
 
       id = R.id.ll_selector;
-      LinearLayout llSelector = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llSelector = rootView.findViewById(id);
       if (llSelector == null) {
         break missingId;
       }
 
       id = R.id.ll_tuya;
-      LinearLayout llTuya = (LinearLayout) rootView.findViewById(id);
+      LinearLayout llTuya = rootView.findViewById(id);
       if (llTuya == null) {
         break missingId;
       }

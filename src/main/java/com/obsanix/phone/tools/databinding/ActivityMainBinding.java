@@ -64,13 +64,13 @@ public final class ActivityMainBinding implements ViewBinding {
     // layFrame is checked before nav_view, so if both are missing the message names layFrame.
     missingId: {
       id = R.id.layFrame;
-      FrameLayout layFrame = (FrameLayout) rootView.findViewById(id);
+      FrameLayout layFrame = rootView.findViewById(id);
       if (layFrame == null) {
         break missingId;
       }
 
       id = R.id.nav_view;
-      BottomNavigationView navView = (BottomNavigationView) rootView.findViewById(id);
+      BottomNavigationView navView = rootView.findViewById(id);
       if (navView == null) {
         break missingId;
       }

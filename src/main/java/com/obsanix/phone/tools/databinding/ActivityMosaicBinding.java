@@ -75,25 +75,25 @@ public final class ActivityMosaicBinding implements ViewBinding {
     // missing id.
     missingId: {
       id = R.id.btn_mosaic_x1;
-      Button btnMosaicX1 = (Button) rootView.findViewById(id);
+      Button btnMosaicX1 = rootView.findViewById(id);
       if (btnMosaicX1 == null) {
         break missingId;
       }
 
       id = R.id.btn_mosaic_x2;
-      Button btnMosaicX2 = (Button) rootView.findViewById(id);
+      Button btnMosaicX2 = rootView.findViewById(id);
       if (btnMosaicX2 == null) {
         break missingId;
       }
 
       id = R.id.btn_mosaic_x3;
-      Button btnMosaicX3 = (Button) rootView.findViewById(id);
+      Button btnMosaicX3 = rootView.findViewById(id);
       if (btnMosaicX3 == null) {
         break missingId;
       }
 
       id = R.id.doodle_container;
-      FrameLayout doodleContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout doodleContainer = rootView.findViewById(id);
       if (doodleContainer == null) {
         break missingId;
       }

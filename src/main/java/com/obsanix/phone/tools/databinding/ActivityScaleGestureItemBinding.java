@@ -56,7 +56,7 @@ public final class ActivityScaleGestureItemBinding implements ViewBinding {
    */
   @NonNull
   public static ActivityScaleGestureItemBinding bind(@NonNull View rootView) {
-    FrameLayout doodleContainer = (FrameLayout) rootView.findViewById(R.id.doodle_container);
+    FrameLayout doodleContainer = rootView.findViewById(R.id.doodle_container);
     if (doodleContainer == null) {
       String missingId = rootView.getResources().getResourceName(R.id.doodle_container);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -70,19 +70,19 @@ public final class ActivityTbsBinding implements ViewBinding {
     // are not looked up. A view with a matching id but another type throws ClassCastException.
     missingId: {
       id = R.id.iv_return;
-      ImageView ivReturn = (ImageView) rootView.findViewById(id);
+      ImageView ivReturn = rootView.findViewById(id);
       if (ivReturn == null) {
         break missingId;
       }
 
       id = R.id.tbsView;
-      RelativeLayout tbsView = (RelativeLayout) rootView.findViewById(id);
+      RelativeLayout tbsView = rootView.findViewById(id);
       if (tbsView == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

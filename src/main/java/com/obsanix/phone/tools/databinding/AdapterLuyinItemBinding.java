@@ -85,37 +85,37 @@ public final class AdapterLuyinItemBinding implements ViewBinding {
     // Ids such as checkbox and tv_title are searched only inside this row.
     missingId: {
       id = R.id.checkbox;
-      CheckBox checkbox = (CheckBox) rootView.findViewById(id);
+      CheckBox checkbox = rootView.findViewById(id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.iv_turn;
-      ImageView ivTurn = (ImageView) rootView.findViewById(id);
+      ImageView ivTurn = rootView.findViewById(id);
       if (ivTurn == null) {
         break missingId;
       }
 
       id = R.id.iv_type;
-      ImageView ivType = (ImageView) rootView.findViewById(id);
+      ImageView ivType = rootView.findViewById(id);
       if (ivType == null) {
         break missingId;
       }
 
       id = R.id.tv_size;
-      TextView tvSize = (TextView) rootView.findViewById(id);
+      TextView tvSize = rootView.findViewById(id);
       if (tvSize == null) {
         break missingId;
       }
 
       id = R.id.tv_time;
-      TextView tvTime = (TextView) rootView.findViewById(id);
+      TextView tvTime = rootView.findViewById(id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = (TextView) rootView.findViewById(id);
+      TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;
       }

@@ -80,7 +80,7 @@ public final class ListEmptyBinding implements ViewBinding {
   public static ListEmptyBinding bind(@NonNull View rootView) {
     // findViewById searches the whole subtree, root included, so the view need not be a direct
     // child.
-    RelativeLayout emptyList = (RelativeLayout) rootView.findViewById(R.id.empty_list);
+    RelativeLayout emptyList = rootView.findViewById(R.id.empty_list);
     if (emptyList == null) {
       // The message uses the id's full resource name, so a failure shows which view the layout
       // lacks.

@@ -109,13 +109,13 @@ public final class ListitemResultBinding implements ViewBinding {
     // Lookups run in field order. The first missing id throws and later ones are never checked, so
     // one failure names one view. A view that has the id but a different type throws
     // ClassCastException instead.
-    ImageView iv_result = (ImageView) rootView.findViewById(R.id.iv_result);
+    ImageView iv_result = rootView.findViewById(R.id.iv_result);
     if (iv_result == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.iv_result);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_baike = (TextView) rootView.findViewById(R.id.tv_baike);
+    TextView tv_baike = rootView.findViewById(R.id.tv_baike);
     if (tv_baike == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_baike);
@@ -123,25 +123,25 @@ public final class ListitemResultBinding implements ViewBinding {
     }
     // Rules as above: required, the type is checked by the cast, and a missing view throws before
     // the ones after it are looked up.
-    TextView tv_description = (TextView) rootView.findViewById(R.id.tv_description);
+    TextView tv_description = rootView.findViewById(R.id.tv_description);
     if (tv_description == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_description);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_name = (TextView) rootView.findViewById(R.id.tv_name);
+    TextView tv_name = rootView.findViewById(R.id.tv_name);
     if (tv_name == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_score = (TextView) rootView.findViewById(R.id.tv_score);
+    TextView tv_score = rootView.findViewById(R.id.tv_score);
     if (tv_score == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_score);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_year = (TextView) rootView.findViewById(R.id.tv_year);
+    TextView tv_year = rootView.findViewById(R.id.tv_year);
     if (tv_year == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_year);

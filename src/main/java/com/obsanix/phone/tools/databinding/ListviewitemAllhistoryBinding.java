@@ -110,39 +110,39 @@ public final class ListviewitemAllhistoryBinding implements ViewBinding {
   public static ListviewitemAllhistoryBinding bind(@NonNull View rootView) {
     // Checks run in field order and stop at the first missing id. A view with this id but another
     // type fails the cast with ClassCastException rather than reaching the null test.
-    CheckBox cb_delete = (CheckBox) rootView.findViewById(R.id.cb_delete);
+    CheckBox cb_delete = rootView.findViewById(R.id.cb_delete);
     if (cb_delete == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.cb_delete);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The search covers the whole subtree, so this view may be nested at any depth below the root.
-    FrameLayout fl_checkbox = (FrameLayout) rootView.findViewById(R.id.fl_checkbox);
+    FrameLayout fl_checkbox = rootView.findViewById(R.id.fl_checkbox);
     if (fl_checkbox == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.fl_checkbox);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView iv_cropimage = (ImageView) rootView.findViewById(R.id.iv_cropimage);
+    ImageView iv_cropimage = rootView.findViewById(R.id.iv_cropimage);
     if (iv_cropimage == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.iv_cropimage);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    LinearLayout ll_checkbox = (LinearLayout) rootView.findViewById(R.id.ll_checkbox);
+    LinearLayout ll_checkbox = rootView.findViewById(R.id.ll_checkbox);
     if (ll_checkbox == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.ll_checkbox);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The same required-view rule applies to each remaining lookup.
-    TextView tv_name = (TextView) rootView.findViewById(R.id.tv_name);
+    TextView tv_name = rootView.findViewById(R.id.tv_name);
     if (tv_name == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_time = (TextView) rootView.findViewById(R.id.tv_time);
+    TextView tv_time = rootView.findViewById(R.id.tv_time);
     if (tv_time == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_time);

@@ -115,45 +115,45 @@ public final class ListviewitemFrghomeItemBinding implements ViewBinding {
   public static ListviewitemFrghomeItemBinding bind(@NonNull View rootView) {
     // Lookups run in field order, and the first missing id ends bind with its resource name in the
     // message. A wrongly typed view with the id throws ClassCastException instead.
-    CheckBox cb_delete = (CheckBox) rootView.findViewById(R.id.cb_delete);
+    CheckBox cb_delete = rootView.findViewById(R.id.cb_delete);
     if (cb_delete == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.cb_delete);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // findViewById searches the whole subtree, so nesting depth does not matter.
-    FrameLayout fl_checkbox = (FrameLayout) rootView.findViewById(R.id.fl_checkbox);
+    FrameLayout fl_checkbox = rootView.findViewById(R.id.fl_checkbox);
     if (fl_checkbox == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.fl_checkbox);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView iv_cropimage = (ImageView) rootView.findViewById(R.id.iv_cropimage);
+    ImageView iv_cropimage = rootView.findViewById(R.id.iv_cropimage);
     if (iv_cropimage == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.iv_cropimage);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    LinearLayout ll_checkbox = (LinearLayout) rootView.findViewById(R.id.ll_checkbox);
+    LinearLayout ll_checkbox = rootView.findViewById(R.id.ll_checkbox);
     if (ll_checkbox == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.ll_checkbox);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // This view is also required, and the later lookups are skipped if it is missing.
-    TextView tv_content = (TextView) rootView.findViewById(R.id.tv_content);
+    TextView tv_content = rootView.findViewById(R.id.tv_content);
     if (tv_content == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_content);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_name = (TextView) rootView.findViewById(R.id.tv_name);
+    TextView tv_name = rootView.findViewById(R.id.tv_name);
     if (tv_name == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_name);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_time = (TextView) rootView.findViewById(R.id.tv_time);
+    TextView tv_time = rootView.findViewById(R.id.tv_time);
     if (tv_time == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_time);

@@ -109,38 +109,38 @@ public final class LocalfileItemBinding implements ViewBinding {
   public static LocalfileItemBinding bind(@NonNull View rootView) {
     // Checks run in field order and stop at the first missing id. A view with this id but a type
     // other than CheckBox throws ClassCastException.
-    CheckBox checkbox = (CheckBox) rootView.findViewById(R.id.checkbox);
+    CheckBox checkbox = rootView.findViewById(R.id.checkbox);
     if (checkbox == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.checkbox);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView iv_turn = (ImageView) rootView.findViewById(R.id.iv_turn);
+    ImageView iv_turn = rootView.findViewById(R.id.iv_turn);
     if (iv_turn == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.iv_turn);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ImageView iv_type = (ImageView) rootView.findViewById(R.id.iv_type);
+    ImageView iv_type = rootView.findViewById(R.id.iv_type);
     if (iv_type == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.iv_type);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // The same required-view rule applies to each remaining lookup.
-    TextView tv_size = (TextView) rootView.findViewById(R.id.tv_size);
+    TextView tv_size = rootView.findViewById(R.id.tv_size);
     if (tv_size == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_size);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_time = (TextView) rootView.findViewById(R.id.tv_time);
+    TextView tv_time = rootView.findViewById(R.id.tv_time);
     if (tv_time == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_time);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+    TextView tv_title = rootView.findViewById(R.id.tv_title);
     if (tv_title == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_title);

@@ -98,7 +98,7 @@ public final class PullToLoadFooterBinding implements ViewBinding {
     // Lookups run in field order and the first missing id throws. The hint text and the progress
     // bar are found from the root, so they may sit at any depth, not only inside the content
     // container.
-    LinearLayout pull_to_load_footer_content = (LinearLayout) rootView.findViewById(R.id.pull_to_load_footer_content);
+    LinearLayout pull_to_load_footer_content = rootView.findViewById(R.id.pull_to_load_footer_content);
     if (pull_to_load_footer_content == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.pull_to_load_footer_content);
@@ -106,13 +106,13 @@ public final class PullToLoadFooterBinding implements ViewBinding {
     }
     // A view with this id that is not a TextView throws ClassCastException rather than reaching
     // the null test.
-    TextView pull_to_load_footer_hint_textview = (TextView) rootView.findViewById(R.id.pull_to_load_footer_hint_textview);
+    TextView pull_to_load_footer_hint_textview = rootView.findViewById(R.id.pull_to_load_footer_hint_textview);
     if (pull_to_load_footer_hint_textview == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.pull_to_load_footer_hint_textview);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    ProgressBar pull_to_load_footer_progressbar = (ProgressBar) rootView.findViewById(R.id.pull_to_load_footer_progressbar);
+    ProgressBar pull_to_load_footer_progressbar = rootView.findViewById(R.id.pull_to_load_footer_progressbar);
     if (pull_to_load_footer_progressbar == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.pull_to_load_footer_progressbar);

@@ -109,7 +109,7 @@ public final class PullToRefreshHeaderBinding implements ViewBinding {
   public static PullToRefreshHeaderBinding bind(@NonNull View rootView) {
     // Checks run in field order, alphabetical by id. The first missing view throws, and later ids
     // are not reported in the same failure.
-    ImageView pull_to_refresh_header_arrow = (ImageView) rootView.findViewById(R.id.pull_to_refresh_header_arrow);
+    ImageView pull_to_refresh_header_arrow = rootView.findViewById(R.id.pull_to_refresh_header_arrow);
     if (pull_to_refresh_header_arrow == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.pull_to_refresh_header_arrow);
@@ -117,13 +117,13 @@ public final class PullToRefreshHeaderBinding implements ViewBinding {
     }
     // The search covers the whole subtree, so this view is found even when it is nested inside
     // another bound view.
-    RelativeLayout pull_to_refresh_header_content = (RelativeLayout) rootView.findViewById(R.id.pull_to_refresh_header_content);
+    RelativeLayout pull_to_refresh_header_content = rootView.findViewById(R.id.pull_to_refresh_header_content);
     if (pull_to_refresh_header_content == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.pull_to_refresh_header_content);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    TextView pull_to_refresh_header_hint_textview = (TextView) rootView.findViewById(R.id.pull_to_refresh_header_hint_textview);
+    TextView pull_to_refresh_header_hint_textview = rootView.findViewById(R.id.pull_to_refresh_header_hint_textview);
     if (pull_to_refresh_header_hint_textview == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.pull_to_refresh_header_hint_textview);
@@ -131,13 +131,13 @@ public final class PullToRefreshHeaderBinding implements ViewBinding {
     }
     // A view with this id that is not a ProgressBar throws ClassCastException, not the
     // NullPointerException below.
-    ProgressBar pull_to_refresh_header_progressbar = (ProgressBar) rootView.findViewById(R.id.pull_to_refresh_header_progressbar);
+    ProgressBar pull_to_refresh_header_progressbar = rootView.findViewById(R.id.pull_to_refresh_header_progressbar);
     if (pull_to_refresh_header_progressbar == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.pull_to_refresh_header_progressbar);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
-    RelativeLayout pull_to_refresh_header_text = (RelativeLayout) rootView.findViewById(R.id.pull_to_refresh_header_text);
+    RelativeLayout pull_to_refresh_header_text = rootView.findViewById(R.id.pull_to_refresh_header_text);
     if (pull_to_refresh_header_text == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.pull_to_refresh_header_text);

@@ -84,7 +84,7 @@ public final class TopFragviewBinding implements ViewBinding {
   public static TopFragviewBinding bind(@NonNull View rootView) {
     // If the title id is missing, bind throws with its resource name. A non-TextView with this id
     // throws ClassCastException instead.
-    TextView tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+    TextView tv_title = rootView.findViewById(R.id.tv_title);
     if (tv_title == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_title);

@@ -90,14 +90,14 @@ public final class TopViewBinding implements ViewBinding {
   @NonNull
   public static TopViewBinding bind(@NonNull View rootView) {
     // The image is looked up first, so if both ids are missing the message names only this one.
-    ImageView iv_return = (ImageView) rootView.findViewById(R.id.iv_return);
+    ImageView iv_return = rootView.findViewById(R.id.iv_return);
     if (iv_return == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.iv_return);
       throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
     // findViewById searches the whole subtree, so the title may be nested below the root.
-    TextView tv_title = (TextView) rootView.findViewById(R.id.tv_title);
+    TextView tv_title = rootView.findViewById(R.id.tv_title);
     if (tv_title == null) {
       String missingId =
           rootView.getResources().getResourceName(R.id.tv_title);
