@@ -105,8 +105,8 @@ public final class ActLuyinplayBinding implements ViewBinding {
             break missingId;
         }
         // Resolves the numeric ID to its resource name so the message is readable.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: " + missingId2);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
 
     }
 }

@@ -126,8 +126,8 @@ public final class ActM3u8Binding implements ViewBinding {
         }
         // getResourceName throws Resources.NotFoundException if the ID is unknown to these
         // resources.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: " + missingId2);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
 
     }
 }

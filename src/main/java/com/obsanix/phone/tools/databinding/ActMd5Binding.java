@@ -98,8 +98,8 @@ public final class ActMd5Binding implements ViewBinding {
             // Entered only when a lookup returned null.
             break missingId;
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: " + missingId2);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
 
     }
 }

@@ -69,7 +69,7 @@ public final class ActMirrorBinding implements ViewBinding {
             // Reached only when one of the two lookups returned null.
             break missingId;
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: " + missingId2);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 }

@@ -107,8 +107,8 @@ public final class ActMosipasswordBinding implements ViewBinding {
             break missingId;
         }
         // Throws Resources.NotFoundException if the ID has no name in these resources.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: " + missingId2);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
 
     }
 }

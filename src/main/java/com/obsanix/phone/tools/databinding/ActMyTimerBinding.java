@@ -153,7 +153,7 @@ public final class ActMyTimerBinding implements ViewBinding {
             return new ActMyTimerBinding((RelativeLayout) rootView, alarmInfo, alarmLayout, alarmNext, allLight, battery, behindLight, date, nowDian, parentLayout, stopMusic, time, timeAmpm);
         }
         // Only reached through a break, never after the return.
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: " + missingId2);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
     }
 }

@@ -71,8 +71,8 @@ public final class ActNetspeedBinding implements ViewBinding {
             // Reached only when a lookup returned null.
             break missingId;
         }
-        String missingId2 = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: " + missingId2);
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: " + missingId);
 
     }
 }
