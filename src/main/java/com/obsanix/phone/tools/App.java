@@ -30,8 +30,8 @@ public class App extends Application {
 
     // HistoryWord column names
     public static final String COLLECTION = "collection";
-    public static final String NMAE = "name";
-    public static final String WRODS = "word";
+    public static final String NAME = "name";
+    public static final String WORD = "word";
     public static final String TIME = "time";
     public static final String REMARK = "remark";
 

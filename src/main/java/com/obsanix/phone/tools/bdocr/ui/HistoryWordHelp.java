@@ -108,8 +108,8 @@ public class HistoryWordHelp {
 
     public static boolean updateWords(Context context, HistoryWord word, String name, String words, String time, String remark) {
         ContentValues values = new ContentValues();
-        values.put(App.NMAE, name);
-        values.put(App.WRODS, words);
+        values.put(App.NAME, name);
+        values.put(App.WORD, words);
         values.put(App.TIME, time);
         values.put(App.REMARK, remark);
 
