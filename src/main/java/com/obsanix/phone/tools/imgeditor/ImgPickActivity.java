@@ -18,7 +18,7 @@ import androidx.core.content.FileProvider;
 
 import com.obsanix.phone.tools.R;
 import com.obsanix.phone.tools.base.BaseActivity;
-import com.obsanix.phone.tools.util.FileUtile;
+import com.obsanix.phone.tools.util.FileUtil;
 
 import java.io.File;
 import java.io.InputStream;
@@ -114,7 +114,7 @@ public abstract class ImgPickActivity extends BaseActivity {
     private void copyAndAccept(Uri uri) {
         File file = new File(getCacheDir(), "pick_" + System.nanoTime() + ".img");
         try (InputStream in = getContentResolver().openInputStream(uri)) {
-            FileUtile.readInputStream(file.getAbsolutePath(), in);
+            FileUtil.readInputStream(file.getAbsolutePath(), in);
         } catch (Exception e) {
             file.delete();
         }

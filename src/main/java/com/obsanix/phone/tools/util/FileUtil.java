@@ -8,7 +8,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-public class FileUtile {
+public class FileUtil {
     private static final String SEPARATOR = File.separator;
 
     // 拷贝 raw 下的文件到文件系统
