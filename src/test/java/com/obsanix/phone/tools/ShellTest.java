@@ -158,7 +158,7 @@ public class ShellTest {
         list.measure(0, 0);
         list.layout(0, 0, 500, 1000);
         list.getChildAt(0).performClick();
-        assertEquals(AddAppData.getShortCutIntent(search, AddAppData.APP_MOSIPASSWROD).getComponent(),
+        assertEquals(AddAppData.getShortCutIntent(search, AddAppData.APP_MOSIPASSWORD).getComponent(),
                 shadowOf(search).getNextStartedActivity().getComponent());
     }
 

@@ -148,7 +148,7 @@ public class AddAppData {
      */
     public static ArrayList<AppData> getOtherList(){
         ArrayList<AppData> bglist = new ArrayList<AppData>();
-        bglist.add(getMosipasswrd());
+        bglist.add(getMosipassword());
         bglist.add(getNumsxBiao());
         bglist.add(getMiniEnglish());
         bglist.add(getMd5());
@@ -170,7 +170,7 @@ public class AddAppData {
         luplist.add(getPmlz());
         luplist.add(getCycleRuler());
         luplist.add(getNoiseCheck());
-        luplist.add(getMosipasswrd());
+        luplist.add(getMosipassword());
         return luplist;
     }
     /**
@@ -187,7 +187,7 @@ public class AddAppData {
         luplist.add(getPmlz());
         luplist.add(getCycleRuler());
         luplist.add(getNoiseCheck());
-        luplist.add(getMosipasswrd());
+        luplist.add(getMosipassword());
         luplist.add(getQuseqi());
         if(App.isShowAd) {
             luplist.add(getImgSB());
@@ -228,7 +228,7 @@ public class AddAppData {
     public final static int APP_IMGYASUO = 1403;
     public final static int APP_QUSEQI = 1404;
     public final static int APP_AIIMGBIG = 1405;
-    public final static int APP_MOSIPASSWROD = 1501;
+    public final static int APP_MOSIPASSWORD = 1501;
     public final static int APP_MD5 = 1502;
     public final static int APP_JEZDX = 1503;
     public final static int APP_BASE64 = 1504;
@@ -363,7 +363,7 @@ public class AddAppData {
                 intent.setData(content_url);
                 mctx.startActivity(intent);
                 break;
-            case APP_MOSIPASSWROD:
+            case APP_MOSIPASSWORD:
                 mctx.startActivity(new Intent(mctx, MosipasswordActivity.class));
                 break;
             case APP_MD5:
@@ -512,9 +512,9 @@ public class AddAppData {
                 shortCutIntent.setClass(context, MainActivity.class);
                 shortCutIntent.putExtra("appId",APP_AIIMGBIG);
                 break;
-            case APP_MOSIPASSWROD:
+            case APP_MOSIPASSWORD:
                 shortCutIntent.setClass(context, MosipasswordActivity.class);
-                shortCutIntent.putExtra("appId",APP_MOSIPASSWROD);
+                shortCutIntent.putExtra("appId",APP_MOSIPASSWORD);
                 break;
             case APP_MD5:
                 shortCutIntent.setClass(context, Md5Activity.class);
@@ -836,14 +836,14 @@ public class AddAppData {
         return aiimgbig;
     }
 
-    private static AppData getMosipasswrd(){
-        AppData mosipasswrd = new AppData();
-        mosipasswrd.setAppId(APP_MOSIPASSWROD);
-        mosipasswrd.setName("摩斯密码");
-        mosipasswrd.setCalssName("MosipasswordActivity");
-        mosipasswrd.setRawId(R.mipmap.app_mosipassword);
-        mosipasswrd.setRemark("app_mosipassword");
-        return mosipasswrd;
+    private static AppData getMosipassword(){
+        AppData mosipassword = new AppData();
+        mosipassword.setAppId(APP_MOSIPASSWORD);
+        mosipassword.setName("摩斯密码");
+        mosipassword.setCalssName("MosipasswordActivity");
+        mosipassword.setRawId(R.mipmap.app_mosipassword);
+        mosipassword.setRemark("app_mosipassword");
+        return mosipassword;
     }
     private static AppData getMd5(){
         AppData md5 = new AppData();
