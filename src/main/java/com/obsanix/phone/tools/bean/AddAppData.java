@@ -358,7 +358,7 @@ public class AddAppData {
             // ActivityNotFoundException.
             case APP_AIIMGBIG:
                 Intent intent = new Intent();
-                intent.setAction("android.intent.action.VIEW");
+                intent.setAction(Intent.ACTION_VIEW);
                 Uri content_url = Uri.parse("https://bigjpg.com/");
                 intent.setData(content_url);
                 mctx.startActivity(intent);
@@ -539,7 +539,7 @@ public class AddAppData {
         }
         // This is set after the switch, so every returned intent carries the VIEW action,
         // including the unknown-id case.
-        shortCutIntent.setAction("android.intent.action.VIEW");
+        shortCutIntent.setAction(Intent.ACTION_VIEW);
         return shortCutIntent;
     }
 
