@@ -340,8 +340,7 @@ public class FragMore extends BaseFragment implements View.OnClickListener {
                 // reports that the app is up to date.
                 if(App.isShowAd){
                     // Each tap starts a new thread and a fresh check.
-                    GetSoftVersion getSoftVersion = new GetSoftVersion();
-                    getSoftVersion.start();
+                    new GetSoftVersion().start();
                 }else {
                     Toast.makeText(getActivity(),"已经是最新版本",Toast.LENGTH_SHORT).show();
                 }
@@ -368,8 +367,7 @@ public class FragMore extends BaseFragment implements View.OnClickListener {
             File f = new File(imgPath);
             if (f.exists() && f.isFile()) {
                 intent.setType("image/*");
-                Uri u = Uri.fromFile(f);
-                intent.putExtra(Intent.EXTRA_STREAM, u);
+                intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(f));
             }
         }
 

@@ -144,11 +144,10 @@ public class HomeFragment extends BaseFragment implements OnBannerListener {
 
     public static String getStringFromDrawableRes(Context context, int id) {
         Resources resources = context.getResources();
-        String path = ContentResolver.SCHEME_ANDROID_RESOURCE +
+        return ContentResolver.SCHEME_ANDROID_RESOURCE +
                 "://"+ resources.getResourcePackageName(id)
                 +"/" + resources.getResourceTypeName(id)
                 +"/" + resources.getResourceEntryName(id) ;
-        return path;
     }
 
 

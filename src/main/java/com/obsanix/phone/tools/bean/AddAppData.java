@@ -359,8 +359,7 @@ public class AddAppData {
             case APP_AIIMGBIG:
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
-                Uri content_url = Uri.parse("https://bigjpg.com/");
-                intent.setData(content_url);
+                intent.setData(Uri.parse("https://bigjpg.com/"));
                 mctx.startActivity(intent);
                 break;
             case APP_MOSIPASSWORD:

@@ -28,8 +28,7 @@ public class DataSqlHelper {
         List<AppData> collectArray = DataSupport.where("appId = ?", appData.getAppId() + "").find(AppData.class);
         if (collectArray.size() <= 0) {
             appData.save();
-            Intent mIntent = new Intent("com.obsanix.tool.refrecollectdata");
-            context.sendBroadcast(mIntent);
+            context.sendBroadcast(new Intent("com.obsanix.tool.refrecollectdata"));
         }
     }
 
@@ -59,8 +58,7 @@ public class DataSqlHelper {
     public static int deleteCollectData(Context context, int appId) {
         int number = DataSupport.deleteAll(AppData.class, "appId = " + appId);
         if (number > 0) {
-            Intent mIntent = new Intent("com.obsanix.tool.refrecollectdata");
-            context.sendBroadcast(mIntent);
+            context.sendBroadcast(new Intent("com.obsanix.tool.refrecollectdata"));
         }
         return number;
     }
@@ -85,8 +83,7 @@ public class DataSqlHelper {
         // Stores whole seconds as text, e.g. 1700000123456 ms becomes "1700000123".
         voiceData.setTime(System.currentTimeMillis() / 1000 + "");
         voiceData.setRemark("");
-        boolean ret = voiceData.save();
-        return ret;
+        return voiceData.save();
     }
 
     /**
@@ -110,13 +107,11 @@ public class DataSqlHelper {
         voiceData.setCountTime((int) length);
         voiceData.setTime(System.currentTimeMillis() / 1000 + "");
         voiceData.setRemark("");
-        boolean ret = voiceData.save();
-        return ret;
+        return voiceData.save();
     }
 
     public static int deleteVoiceData(int id) {
-        int num = DataSupport.deleteAll(VoiceData.class, "id = " + id);
-        return num;
+        return DataSupport.deleteAll(VoiceData.class, "id = " + id);
     }
 
     /**
@@ -126,8 +121,7 @@ public class DataSqlHelper {
         ContentValues values = new ContentValues();
         values.put("name", name);
         values.put("path", path);
-        int number = DataSupport.update(VoiceData.class, values, id);
-        return number;
+        return DataSupport.update(VoiceData.class, values, id);
     }
 
     /**

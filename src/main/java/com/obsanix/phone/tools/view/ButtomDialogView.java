@@ -57,8 +57,7 @@ public class ButtomDialogView extends Dialog {
         if(appData != null){
             // The label reflects the stored state when the dialog is created; each click reads the
             // table again, so the action follows the current state rather than the label.
-            boolean addAppData = DataSqlHelper.isAddAppData(appData.getAppId());
-            if(addAppData){
+            if(DataSqlHelper.isAddAppData(appData.getAppId())){
                 tv_collect.setText("取消收藏");
                 iv_cellect.setImageResource(R.mipmap.cellected_red);
             }else{
