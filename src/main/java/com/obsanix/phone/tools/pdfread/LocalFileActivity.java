@@ -61,7 +61,7 @@ public class LocalFileActivity extends BaseActivity {
     @BindView(R.id.tv_title)
     TextView tv_title;
 
-    UIHndler uiHndler;
+    UIHandler uiHandler;
     /**
      * Filter chosen in the type dialog: 1 all, 2 PDF, 3 Word, 4 Excel, 5 PPT, 6 TXT.
      */
@@ -93,7 +93,7 @@ public class LocalFileActivity extends BaseActivity {
             xreyclerview.setAdapter(localFileAdapter);
         }
 
-        uiHndler = new LocalFileActivity.UIHndler(this);
+        uiHandler = new LocalFileActivity.UIHandler(this);
         swipeRefreshView.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -224,8 +224,8 @@ public class LocalFileActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // Drops queued load results so handler() is not run after the activity is destroyed.
-        if (uiHndler != null) {
-            uiHndler.removeCallbacksAndMessages(null);
+        if (uiHandler != null) {
+            uiHandler.removeCallbacksAndMessages(null);
         }
         if (dialog != null) {
             dialog.dismiss();
@@ -233,7 +233,7 @@ public class LocalFileActivity extends BaseActivity {
     }
 
     /**
-     * Runs on the main thread through UIHndler after each load or type change. It stops the
+     * Runs on the main thread through UIHandler after each load or type change. It stops the
      * spinner and builds a new adapter every time.
      */
     private void handler() {
@@ -381,11 +381,11 @@ public class LocalFileActivity extends BaseActivity {
         }
 
         // The MediaStore query runs off the main thread. Its result reaches the UI only through
-        // the message to uiHndler, which sets mList on the main thread together with the
+        // the message to uiHandler, which sets mList on the main thread together with the
         // adapter; handleMessage ignores the message code.
         new Thread(() -> {
             // Type 0 is TYPE_DOC. Filter 0 keeps every office and PDF mime type.
-            uiHndler.obtainMessage(0, fileWordUtil.getFilesByType(0, 0)).sendToTarget();
+            uiHandler.obtainMessage(0, fileWordUtil.getFilesByType(0, 0)).sendToTarget();
         }).start();
 
     }
@@ -394,21 +394,21 @@ public class LocalFileActivity extends BaseActivity {
      * Holds the activity weakly so a pending message does not keep it alive. It is created in
      * initData, so messages are handled on that thread's looper.
      */
-    public class UIHndler extends Handler {
-        WeakReference<LocalFileActivity> softReference;
+    public class UIHandler extends Handler {
+        WeakReference<LocalFileActivity> activityRef;
 
-        public UIHndler(LocalFileActivity mainActivity) {
-            softReference = new WeakReference<>(mainActivity);
+        public UIHandler(LocalFileActivity activity) {
+            activityRef = new WeakReference<>(activity);
 
         }
 
         @Override
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
-            LocalFileActivity mainActivity = softReference.get();
-            if (mainActivity != null && !mainActivity.isDestroyed()) {
-                mainActivity.mList = (List<FileBean>) msg.obj;
-                mainActivity.handler();
+            LocalFileActivity activity = activityRef.get();
+            if (activity != null && !activity.isDestroyed()) {
+                activity.mList = (List<FileBean>) msg.obj;
+                activity.handler();
             }
         }
     }

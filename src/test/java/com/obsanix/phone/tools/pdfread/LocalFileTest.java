@@ -140,7 +140,7 @@ public class LocalFileTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.runMainLooperOneTask();
         LocalFileActivity la = (LocalFileActivity) a;
-        for (int i = 0; i < 200 && !la.uiHndler.hasMessages(0); i++) {
+        for (int i = 0; i < 200 && !la.uiHandler.hasMessages(0); i++) {
             Thread.sleep(25);
         }
         list.getChildAt(1).performClick();
