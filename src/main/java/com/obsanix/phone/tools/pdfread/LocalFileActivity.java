@@ -144,7 +144,7 @@ public class LocalFileActivity extends BaseActivity {
      */
     public void updateType(int type) {
         this.mType = type;
-        handler();
+        showFiles();
     }
 
     public int getMtype() {
@@ -223,7 +223,7 @@ public class LocalFileActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops queued load results so handler() is not run after the activity is destroyed.
+        // Drops queued load results so showFiles() is not run after the activity is destroyed.
         if (uiHandler != null) {
             uiHandler.removeCallbacksAndMessages(null);
         }
@@ -236,7 +236,7 @@ public class LocalFileActivity extends BaseActivity {
      * Runs on the main thread through UIHandler after each load or type change. It stops the
      * spinner and builds a new adapter every time.
      */
-    private void handler() {
+    private void showFiles() {
         if (swipeRefreshView.isRefreshing()) {
             swipeRefreshView.setRefreshing(false);
         }
@@ -408,7 +408,7 @@ public class LocalFileActivity extends BaseActivity {
             LocalFileActivity activity = activityRef.get();
             if (activity != null && !activity.isDestroyed()) {
                 activity.mList = (List<FileBean>) msg.obj;
-                activity.handler();
+                activity.showFiles();
             }
         }
     }
