@@ -385,7 +385,7 @@ public class LocalFileActivity extends BaseActivity {
         // adapter; handleMessage ignores the message code.
         new Thread(() -> {
             // Type 0 is TYPE_DOC. Filter 0 keeps every office and PDF mime type.
-            uiHandler.obtainMessage(0, fileWordUtil.getFilesByType(0, 0)).sendToTarget();
+            uiHandler.obtainMessage(0, fileWordUtil.getFilesByType(FileWordUtil.TYPE_DOC, 0)).sendToTarget();
         }).start();
 
     }
