@@ -65,15 +65,15 @@ public class FileWordUtil {
             cursor = mContentResolver.query(MediaStore.Files.getContentUri("external"), new String[]{"_id", "_data", "_size", "date_modified"}, whereCondition, whereArgs, "date_modified DESC");
             int dataIdx = cursor.getColumnIndex("_data");
             int sizeIdx = cursor.getColumnIndex("_size");
-            int modifiIdx = cursor.getColumnIndex("date_modified");
+            int modifiedIdx = cursor.getColumnIndex("date_modified");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
             while (cursor.moveToNext()) {
                 // A row with a null _data value is skipped, as getFileType would throw on it.
                 String data = cursor.getString(dataIdx);
-                int typee = data == null ? -1 : this.getFileType(data);
-                if (typee == type && this.isExists(data)) {
-                    long date = cursor.getLong(modifiIdx);
+                int fileType = data == null ? -1 : this.getFileType(data);
+                if (fileType == type && this.isExists(data)) {
+                    long date = cursor.getLong(modifiedIdx);
                     long size = cursor.getLong(sizeIdx);
                     // Files of 1024 bytes or less are skipped, including exactly 1024.
                     if (size > 1024L) {
