@@ -123,28 +123,28 @@ public class FileWordUtil {
      * Takes a whole path, not just an extension, and matches on its suffix. Anything unmatched
      * gets the unknown-file icon.
      */
-    public static int getFileIconByPath(String extension) {
-        extension = extension.toLowerCase();
-        if (extension.endsWith(".txt")) {
+    public static int getFileIconByPath(String path) {
+        path = path.toLowerCase();
+        if (path.endsWith(".txt")) {
             return R.mipmap.type_txt;
         }
-        if ((extension.endsWith(".doc") || extension.endsWith(".docx"))) {
+        if ((path.endsWith(".doc") || path.endsWith(".docx"))) {
             return R.mipmap.type_doc;
         }
-        if ((extension.endsWith(".xls") || extension.endsWith(".xlsx"))) {
+        if ((path.endsWith(".xls") || path.endsWith(".xlsx"))) {
             return R.mipmap.type_xls;
         }
-        if ((extension.endsWith(".ppt") || extension.endsWith(".pptx"))) {
+        if ((path.endsWith(".ppt") || path.endsWith(".pptx"))) {
             return R.mipmap.type_ppt;
         }
 
-        if (extension.endsWith(".xml")) {
+        if (path.endsWith(".xml")) {
             return R.mipmap.type_xml;
         }
-        if ((extension.endsWith(".htm") || extension.endsWith(".html"))) {
+        if ((path.endsWith(".htm") || path.endsWith(".html"))) {
             return R.mipmap.type_html;
         }
-        if (extension.endsWith(".pdf")) {
+        if (path.endsWith(".pdf")) {
             return R.mipmap.type_pdf;
         }
 
