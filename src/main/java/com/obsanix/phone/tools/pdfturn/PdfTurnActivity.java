@@ -96,10 +96,10 @@ public class PdfTurnActivity extends BaseActivity {
     }
 
     /**
-     * Maps n to a converter URL: 5 is Word, 6 Excel, 7 PPT, and any other value Word. b only
+     * Maps n to a converter URL: 5 is Word, 6 Excel, 7 PPT, and any other value Word. small only
      * matters for Word.
      */
-    public String getUrl(int n, boolean b) {
+    public String getUrl(int n, boolean small) {
         String pdfZhuanHuanUrl = App.getPDFZhuanHuanUrl(this);
         try {
             // Bad JSON, or any entry without "name" or "url", throws and skips straight to the
@@ -117,25 +117,25 @@ public class PdfTurnActivity extends BaseActivity {
             }
             for (int i = 0; i < array.length(); i++) {
                 JSONObject object = array.getJSONObject(i);
-                String bianma = object.getString("name");
+                String entryName = object.getString("name");
                 String url = object.getString("url");
                 // Word entries are picked by array index, not by their order among Word entries.
                 // With [{Word,A},{Word,B}], getUrl(5,true) gives A and getUrl(5,false) gives B. If
                 // index 0 or 1 holds another name, the built-in URL below is used.
                 if (name.equals("PDF转Word")) {
                     // the first Word entry is the small-file converter, the second the regular one
-                    if (b) {
-                        if (bianma.equals(name) && i == 0) {
+                    if (small) {
+                        if (entryName.equals(name) && i == 0) {
                             return url;
                         }
                     } else {
-                        if (bianma.equals(name) && i == 1) {
+                        if (entryName.equals(name) && i == 1) {
                             return url;
                         }
                     }
                 } else {
                     // Excel and PPT take the first entry with that name, at any index.
-                    if (bianma.equals(name)) {
+                    if (entryName.equals(name)) {
                         return url;
                     }
                 }
@@ -143,9 +143,9 @@ public class PdfTurnActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        // Used when nothing matched or parsing failed; the n and b mapping is the same as above.
+        // Used when nothing matched or parsing failed; the n and small mapping is the same as above.
         if (n == 5) {
-            if (b) {
+            if (small) {
                 return "https://www.addpdf.cn/pdf-to-word";
             } else {
                 return "https://www.pdfpai.com/pdf-to-word";
