@@ -80,12 +80,11 @@ public class PdfTurnActivity extends BaseActivity {
             case R.id.ll_pdftowordsmall:
                 // The screen title is the same as the regular Word tile; only the URL differs,
                 // through the true flag.
-                String smallUrl = getUrl(5, true);
                 pdfIntent = new Intent(PdfTurnActivity.this, PdfBrowserActivity.class);
                 pdfIntent.putExtra("name", "PDF转Word");
                 pdfIntent.putExtra("isllq", "0");
                 pdfIntent.putExtra("pingbi", "");
-                pdfIntent.putExtra("url", smallUrl);
+                pdfIntent.putExtra("url", getUrl(5, true));
                 startActivity(pdfIntent);
                 break;
             case R.id.ib_list:
