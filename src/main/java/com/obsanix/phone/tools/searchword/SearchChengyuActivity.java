@@ -51,10 +51,10 @@ public class SearchChengyuActivity extends BaseActivity {
         tv_title.setText("成语查询");
         intent = new Intent(this, ChengyuInfoActivity.class);
         //初始化历史数据
-        String historyWard = App.getHistoryChengyu(this);
+        String history = App.getHistoryChengyu(this);
         // An empty history splits to [""], which has length 1, so the mData[0] check below is what
         // detects that there is no history.
-        mData = historyWard.split(",");
+        mData = history.split(",");
         //如果有历史记录，就显示出来
         if (mData != null && mData.length > 0) {
             if (!StringUtil.isEmpty(mData[0])) {
@@ -145,8 +145,8 @@ public class SearchChengyuActivity extends BaseActivity {
             startActivity(intent);
 
             // History was saved above, so the grid rebuilt here already lists this key.
-            String historyWard = App.getHistoryChengyu(SearchChengyuActivity.this);
-            mData = historyWard.split(",");
+            String history = App.getHistoryChengyu(SearchChengyuActivity.this);
+            mData = history.split(",");
             // split drops trailing empty strings, so a history of just "," gives length 0 and
             // hides the grid.
             if (mData != null && mData.length > 0) {

@@ -64,8 +64,8 @@ public class SearchWordActivity extends BaseActivity {
             intent.putExtra("zi", trim);
             startActivity(intent);
 
-            String historyWard = App.getHistoryWord(SearchWordActivity.this);
-            mData = historyWard.split(",");
+            String history = App.getHistoryWord(SearchWordActivity.this);
+            mData = history.split(",");
             // A history of only "," splits to length 0, which hides the grid.
             if (mData != null && mData.length > 0) {
                 adapter = new ArrayAdapter<String>(this, R.layout.item_searchcy_gv, R.id.item_searchcy_tv, mData);
@@ -86,10 +86,10 @@ public class SearchWordActivity extends BaseActivity {
         intent = new Intent();
         tv_title.setText("查字典");
         //初始化历史数据
-        String historyWard = App.getHistoryWord(this);
+        String history = App.getHistoryWord(this);
         // An empty history splits to [""], which has length 1; an empty mData[0] is what hides the
         // grid.
-        mData = historyWard.split(",");
+        mData = history.split(",");
         //如果有历史记录，就显示出来
         if (mData != null && mData.length > 0) {
             if (!StringUtil.isEmpty(mData[0])) {
