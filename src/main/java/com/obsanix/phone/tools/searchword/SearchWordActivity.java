@@ -48,20 +48,20 @@ public class SearchWordActivity extends BaseActivity {
         return R.layout.act_searchword;
     }
 
-    private void searchByKey(String trim) {
-        if (!StringUtil.isEmpty(trim)) {
+    private void searchByKey(String key) {
+        if (!StringUtil.isEmpty(key)) {
             //判断是否是已搜索过的id，然后添加到历史，缓存中
             if (App.getHistoryWord(this).equals("")) {
                 //不存在就存进去键值对
-                App.setHistoryWord(SearchWordActivity.this, trim);
-            } else if (!Arrays.asList(App.getHistoryWord(this).split(",")).contains(trim)) {
+                App.setHistoryWord(SearchWordActivity.this, key);
+            } else if (!Arrays.asList(App.getHistoryWord(this).split(",")).contains(key)) {
                 //不存在就存进去键值对
-                App.setHistoryWord(SearchWordActivity.this, App.getHistoryWord(this) + "," + trim);
+                App.setHistoryWord(SearchWordActivity.this, App.getHistoryWord(this) + "," + key);
             }
             //传过去
             intent.setClass(this, WordInfoActivity.class);
             // The intent is reused, so this overwrites the previous "zi" extra.
-            intent.putExtra("zi", trim);
+            intent.putExtra("zi", key);
             startActivity(intent);
 
             String history = App.getHistoryWord(SearchWordActivity.this);
