@@ -42,7 +42,7 @@ public abstract class BaseFragment1 extends Fragment {
     }
 
     public void initView() {
-        toolbar = (Toolbar) view.findViewById(R.id.toolbar);
+        toolbar = view.findViewById(R.id.toolbar);
         if (toolbar != null) {
             // The fragment's layout may not contain a toolbar.
             if (toolbarTitle != null) {

@@ -161,27 +161,27 @@ public class ChengyuInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        zi1Tv = (TextView) findViewById(R.id.cyinfo_tv_zi1);
-        zi2Tv = (TextView) findViewById(R.id.cyinfo_tv_zi2);
-        zi3Tv = (TextView) findViewById(R.id.cyinfo_tv_zi3);
-        zi4Tv = (TextView) findViewById(R.id.cyinfo_tv_zi4);
-        pyTv = (TextView) findViewById(R.id.cyinfo_tv_py);
-        jsTv = (TextView) findViewById(R.id.cyinfo_tv_js);
-        fromTv = (TextView) findViewById(R.id.cyinfo_tv_from);
-        exampleTv = (TextView) findViewById(R.id.cyinfo_tv_example);
-        yufaTv = (TextView) findViewById(R.id.cyinfo_tv_yufa);
-        yinghanTv = (TextView) findViewById(R.id.cyinfo_tv_yinghan);
-        yinzhengTv = (TextView) findViewById(R.id.cyinfo_tv_yinzheng);
-        jsTag = (TextView) findViewById(R.id.cyinfo_tv1);
-        fromTag = (TextView) findViewById(R.id.cyinfo_tv2);
-        exampleTag = (TextView) findViewById(R.id.cyinfo_tv3);
-        yufaTag = (TextView) findViewById(R.id.cyinfo_tv4);
-        yinghanTag = (TextView) findViewById(R.id.cyinfo_tv5);
-        yinzhengTag = (TextView) findViewById(R.id.cyinfo_tv6);
+        zi1Tv = findViewById(R.id.cyinfo_tv_zi1);
+        zi2Tv = findViewById(R.id.cyinfo_tv_zi2);
+        zi3Tv = findViewById(R.id.cyinfo_tv_zi3);
+        zi4Tv = findViewById(R.id.cyinfo_tv_zi4);
+        pyTv = findViewById(R.id.cyinfo_tv_py);
+        jsTv = findViewById(R.id.cyinfo_tv_js);
+        fromTv = findViewById(R.id.cyinfo_tv_from);
+        exampleTv = findViewById(R.id.cyinfo_tv_example);
+        yufaTv = findViewById(R.id.cyinfo_tv_yufa);
+        yinghanTv = findViewById(R.id.cyinfo_tv_yinghan);
+        yinzhengTv = findViewById(R.id.cyinfo_tv_yinzheng);
+        jsTag = findViewById(R.id.cyinfo_tv1);
+        fromTag = findViewById(R.id.cyinfo_tv2);
+        exampleTag = findViewById(R.id.cyinfo_tv3);
+        yufaTag = findViewById(R.id.cyinfo_tv4);
+        yinghanTag = findViewById(R.id.cyinfo_tv5);
+        yinzhengTag = findViewById(R.id.cyinfo_tv6);
         tongyiLine = findViewById(R.id.cyinfo_line1);
         fanyiLine = findViewById(R.id.cyinfo_line2);
-        tongyiGv = (MyGridView) findViewById(R.id.cyinfo_gv_tongyi);
-        fanyiGv = (MyGridView) findViewById(R.id.cyinfo_gv_fanyi);
+        tongyiGv = findViewById(R.id.cyinfo_gv_tongyi);
+        fanyiGv = findViewById(R.id.cyinfo_gv_fanyi);
     }
 
     @Override

@@ -146,14 +146,14 @@ public class WordInfoActivity extends BaseActivity {
     }
 
     private void initView() {
-        ziTv = (TextView) findViewById(R.id.word_tv_zi);
-        wubiTv = (TextView) findViewById(R.id.word_tv_wubi);
-        pyTv = (TextView) findViewById(R.id.word_tv_pinyin);
-        bihuaTv = (TextView) findViewById(R.id.word_tv_bihua);
-        bushouTv = (TextView) findViewById(R.id.word_tv_bushou);
-        jsTv = (TextView) findViewById(R.id.word_tv_js);
-        xxjsTv = (TextView) findViewById(R.id.word_tv_xxjs);
-        jsLv = (ListView) findViewById(R.id.word_lv_js);
+        ziTv = findViewById(R.id.word_tv_zi);
+        wubiTv = findViewById(R.id.word_tv_wubi);
+        pyTv = findViewById(R.id.word_tv_pinyin);
+        bihuaTv = findViewById(R.id.word_tv_bihua);
+        bushouTv = findViewById(R.id.word_tv_bushou);
+        jsTv = findViewById(R.id.word_tv_js);
+        xxjsTv = findViewById(R.id.word_tv_xxjs);
+        jsLv = findViewById(R.id.word_lv_js);
 
     }
 
