@@ -158,16 +158,16 @@ public class NumSXbiaoActivity extends BaseActivity {
      * 获取单个数字的上标
      *
      * */
-    private String getNumUpStr(int charAt) {
-        return upB[charAt];
+    private String getNumUpStr(int digit) {
+        return upB[digit];
     }
 
     /*
      * 获取单个数字的下标
      *
      * */
-    private String getNumDownStr(int charAt) {
-        return downB[charAt];
+    private String getNumDownStr(int digit) {
+        return downB[digit];
     }
 
 }
