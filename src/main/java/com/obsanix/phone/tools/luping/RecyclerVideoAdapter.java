@@ -111,7 +111,7 @@ public class RecyclerVideoAdapter extends RecyclerView.Adapter<RecyclerVideoAdap
             holder.tv_long.setVisibility(View.GONE);
         }
         holder.tv_name.setText(bean.getName());
-        holder.tv_time.setText("时间:" + FileUtils.Timedate(formatter, bean.getTime()));
+        holder.tv_time.setText("时间:" + FileUtils.formatSeconds(formatter, bean.getTime()));
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,7 +26,7 @@ public class FileUtils {
     public static final String MARKDOWN_EXTENSION = ".md";
 
     /** Formats a time given as epoch seconds in text, e.g. "1700000000". */
-    public static String Timedate(SimpleDateFormat format, String seconds) {
+    public static String formatSeconds(SimpleDateFormat format, String seconds) {
         return format.format(new Date(Long.parseLong(seconds) * 1000));
     }
 
