@@ -65,15 +65,15 @@ public class FileWordUtil {
             cursor = mContentResolver.query(MediaStore.Files.getContentUri("external"), new String[]{"_id", "_data", "_size", "date_modified"}, whereCondition, whereArgs, "date_modified DESC");
             int dataIdx = cursor.getColumnIndex("_data");
             int sizeIdx = cursor.getColumnIndex("_size");
-            int modifiIdx = cursor.getColumnIndex("date_modified");
+            int modifiedIdx = cursor.getColumnIndex("date_modified");
             SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
 
             while (cursor.moveToNext()) {
                 // A row with a null _data value is skipped, as getFileType would throw on it.
                 String data = cursor.getString(dataIdx);
-                int typee = data == null ? -1 : this.getFileType(data);
-                if (typee == type && this.isExists(data)) {
-                    long date = cursor.getLong(modifiIdx);
+                int fileType = data == null ? -1 : this.getFileType(data);
+                if (fileType == type && this.isExists(data)) {
+                    long date = cursor.getLong(modifiedIdx);
                     long size = cursor.getLong(sizeIdx);
                     // Files of 1024 bytes or less are skipped, including exactly 1024.
                     if (size > 1024L) {
@@ -123,28 +123,28 @@ public class FileWordUtil {
      * Takes a whole path, not just an extension, and matches on its suffix. Anything unmatched
      * gets the unknown-file icon.
      */
-    public static int getFileIconByPath(String extension) {
-        extension = extension.toLowerCase();
-        if (extension.endsWith(".txt")) {
+    public static int getFileIconByPath(String path) {
+        path = path.toLowerCase();
+        if (path.endsWith(".txt")) {
             return R.mipmap.type_txt;
         }
-        if ((extension.endsWith(".doc") || extension.endsWith(".docx"))) {
+        if ((path.endsWith(".doc") || path.endsWith(".docx"))) {
             return R.mipmap.type_doc;
         }
-        if ((extension.endsWith(".xls") || extension.endsWith(".xlsx"))) {
+        if ((path.endsWith(".xls") || path.endsWith(".xlsx"))) {
             return R.mipmap.type_xls;
         }
-        if ((extension.endsWith(".ppt") || extension.endsWith(".pptx"))) {
+        if ((path.endsWith(".ppt") || path.endsWith(".pptx"))) {
             return R.mipmap.type_ppt;
         }
 
-        if (extension.endsWith(".xml")) {
+        if (path.endsWith(".xml")) {
             return R.mipmap.type_xml;
         }
-        if ((extension.endsWith(".htm") || extension.endsWith(".html"))) {
+        if ((path.endsWith(".htm") || path.endsWith(".html"))) {
             return R.mipmap.type_html;
         }
-        if (extension.endsWith(".pdf")) {
+        if (path.endsWith(".pdf")) {
             return R.mipmap.type_pdf;
         }
 

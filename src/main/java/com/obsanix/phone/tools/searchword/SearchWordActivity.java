@@ -48,24 +48,24 @@ public class SearchWordActivity extends BaseActivity {
         return R.layout.act_searchword;
     }
 
-    private void searchByKey(String trim) {
-        if (!StringUtil.isEmpty(trim)) {
+    private void searchByKey(String key) {
+        if (!StringUtil.isEmpty(key)) {
             //判断是否是已搜索过的id，然后添加到历史，缓存中
             if (App.getHistoryWord(this).equals("")) {
                 //不存在就存进去键值对
-                App.setHistoryWord(SearchWordActivity.this, trim);
-            } else if (!Arrays.asList(App.getHistoryWord(this).split(",")).contains(trim)) {
+                App.setHistoryWord(SearchWordActivity.this, key);
+            } else if (!Arrays.asList(App.getHistoryWord(this).split(",")).contains(key)) {
                 //不存在就存进去键值对
-                App.setHistoryWord(SearchWordActivity.this, App.getHistoryWord(this) + "," + trim);
+                App.setHistoryWord(SearchWordActivity.this, App.getHistoryWord(this) + "," + key);
             }
             //传过去
             intent.setClass(this, WordInfoActivity.class);
             // The intent is reused, so this overwrites the previous "zi" extra.
-            intent.putExtra("zi", trim);
+            intent.putExtra("zi", key);
             startActivity(intent);
 
-            String historyWard = App.getHistoryWord(SearchWordActivity.this);
-            mData = historyWard.split(",");
+            String history = App.getHistoryWord(SearchWordActivity.this);
+            mData = history.split(",");
             // A history of only "," splits to length 0, which hides the grid.
             if (mData != null && mData.length > 0) {
                 adapter = new ArrayAdapter<String>(this, R.layout.item_searchcy_gv, R.id.item_searchcy_tv, mData);
@@ -86,10 +86,10 @@ public class SearchWordActivity extends BaseActivity {
         intent = new Intent();
         tv_title.setText("查字典");
         //初始化历史数据
-        String historyWard = App.getHistoryWord(this);
+        String history = App.getHistoryWord(this);
         // An empty history splits to [""], which has length 1; an empty mData[0] is what hides the
         // grid.
-        mData = historyWard.split(",");
+        mData = history.split(",");
         //如果有历史记录，就显示出来
         if (mData != null && mData.length > 0) {
             if (!StringUtil.isEmpty(mData[0])) {
